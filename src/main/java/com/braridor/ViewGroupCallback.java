@@ -1,0 +1,10 @@
+package com.braridor;
+
+import android.view.ViewGroup;
+
+public interface ViewGroupCallback {
+    /**
+     * changedViewIndex is the child's index within parent.
+     */
+    void onChildChanged(ViewGroup parent, int changedViewIndex);
+}

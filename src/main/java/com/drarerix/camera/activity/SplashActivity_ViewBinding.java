@@ -1,0 +1,55 @@
+package com.drarerix.camera.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import butterknife.Unbinder;
+
+import com.alice.beauty.camera.R;
+import com.braridor.AcceptClickListener;
+import com.braridor.DeclineClickListener;
+import com.braridor.ViewFinder;
+
+public class SplashActivity_ViewBinding implements Unbinder {
+  private SplashActivity target;
+
+  /**
+   * These references are kept so unbind can detach the listeners.
+   */
+  private View viewDecline;
+
+  private View viewAccept;
+
+  public SplashActivity_ViewBinding(final SplashActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.rlGuide = ViewFinder.findRequiredViewAsType(source, R.id.hi, "field 'rlGuide'", RelativeLayout.class);
+    target.topImg = ViewFinder.findRequiredViewAsType(source, R.id.hk, "field 'topImg'", ImageView.class);
+    view = ViewFinder.findRequiredView(source, R.id.hl, "method 'onClick'");
+    viewDecline = view;
+    // The message names onClick as the handler these two views need. SplashActivity.onClick
+    // switches on the same ids, hl and hn.
+    view.setOnClickListener(new DeclineClickListener(this, target));
+    view = ViewFinder.findRequiredView(source, R.id.hn, "method 'onClick'");
+    viewAccept = view;
+    view.setOnClickListener(new AcceptClickListener(this, target));
+  }
+
+  @Override
+  public void unbind() {
+    SplashActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rlGuide = null;
+    target.topImg = null;
+
+    // Listeners are removed so the views stop referring to this binding and its target.
+    viewDecline.setOnClickListener(null);
+    viewDecline = null;
+    viewAccept.setOnClickListener(null);
+    viewAccept = null;
+  }
+}

@@ -1,0 +1,56 @@
+package com.drarerix.camera.activity;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.alice.beauty.camera.R;
+import com.braridor.anc;
+import com.braridor.StickerDetailBackClickListener;
+import com.drarerix.camera.widgets.DownLoadBottomProgressView;
+import com.drarerix.camera.widgets.StateView;
+
+/**
+ * Binds five views, but only the back target gets a click listener.
+ */
+public class StoreStickersDetailActivity_ViewBinding implements Unbinder {
+    private StoreStickersDetailActivity target;
+
+    private View backView;
+
+    public StoreStickersDetailActivity_ViewBinding(final StoreStickersDetailActivity target,
+                                                   View source) {
+        this.target = target;
+
+        View view;
+        target.mStateView = anc.o(source, R.id.io, "field 'mStateView'", StateView.class);
+        target.mStickersRecyclerView = anc.o(source, R.id.ja, "field 'mStickersRecyclerView'", RecyclerView.class);
+        target.mToolBarTextView = anc.o(source, R.id.in, "field 'mToolBarTextView'", TextView.class);
+        target.progressBarView = anc.o(source, R.id.is, "field 'progressBarView'", DownLoadBottomProgressView.class);
+        target.mIvShare = anc.o(source, R.id.ir, "field 'mIvShare'", ImageView.class);
+        view = anc.o(source, R.id.gh, "method 'onBackClick'");
+        backView = view;
+        // The listener holds this binding and the target. unbind detaches it.
+        view.setOnClickListener(new StickerDetailBackClickListener(this, target));
+    }
+
+    @Override
+    public void unbind() {
+        StoreStickersDetailActivity target = this.target;
+        // unbind may run only once; a second call throws.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mStateView = null;
+        target.mStickersRecyclerView = null;
+        target.mToolBarTextView = null;
+        target.progressBarView = null;
+        target.mIvShare = null;
+
+        backView.setOnClickListener(null);
+        backView = null;
+    }
+}

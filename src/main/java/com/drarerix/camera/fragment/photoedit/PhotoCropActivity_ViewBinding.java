@@ -1,0 +1,45 @@
+package com.drarerix.camera.fragment.photoedit;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.alice.beauty.camera.R;
+import com.braridor.ViewFinder;
+import com.drarerix.ucrop.view.UCropView;
+import com.drarerix.ucrop.view.widget.HorizontalProgressWheelView;
+
+public class PhotoCropActivity_ViewBinding implements Unbinder {
+  private PhotoCropActivity target;
+
+  public PhotoCropActivity_ViewBinding(PhotoCropActivity target, View source) {
+    this.target = target;
+
+    target.mUCropView = ViewFinder.findRequiredViewAsType(source, R.id.hw, "field 'mUCropView'", UCropView.class);
+    target.mIvSave = ViewFinder.findRequiredViewAsType(source, R.id.hv, "field 'mIvSave'", ImageView.class);
+    target.mIvNotSave = ViewFinder.findRequiredViewAsType(source, R.id.hu, "field 'mIvNotSave'", ImageView.class);
+    target.mTvRotateAngle = ViewFinder.findRequiredViewAsType(source, R.id.hy, "field 'mTvRotateAngle'", TextView.class);
+    target.mWheelView = ViewFinder.findRequiredViewAsType(source, R.id.hz, "field 'mWheelView'", HorizontalProgressWheelView.class);
+    target.mCropRatio = ViewFinder.findRequiredViewAsType(source, R.id.i0, "field 'mCropRatio'", ImageView.class);
+    target.mIvRotate = ViewFinder.findRequiredViewAsType(source, R.id.hx, "field 'mIvRotate'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    PhotoCropActivity target = this.target;
+    // A second unbind throws. The reference is cleared first, so the fields are nulled only once.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // After this, any use of these fields by the activity throws NullPointerException.
+    target.mUCropView = null;
+    target.mIvSave = null;
+    target.mIvNotSave = null;
+    target.mTvRotateAngle = null;
+    target.mWheelView = null;
+    target.mCropRatio = null;
+    target.mIvRotate = null;
+  }
+}

@@ -1,0 +1,26 @@
+package com.google.android.gms.common.images;
+
+import android.graphics.Bitmap;
+
+import com.braridor.LruCacheBase;
+
+final class ImageManager$zza extends LruCacheBase
+{
+    @Override
+    protected final void entryRemoved(final boolean evicted, final Object key, final Object oldValue, final Object newValue) {
+        // Keys must be zzb and values Bitmap, or these casts throw ClassCastException.
+        super.entryRemoved(evicted, (zzb)key, (Bitmap)oldValue, (Bitmap)newValue);
+    }
+
+    // Entries are weighed by the bitmap's size in bytes.
+    @Override
+    protected final int sizeOf(final Object o, final Object o2) {
+        final Bitmap bitmap = (Bitmap)o2;
+        // Counts any row padding: 100 rows of 400 bytes weigh 40000.
+        return bitmap.getHeight() * bitmap.getRowBytes();
+    }
+
+    protected ImageManager$zza() {
+        super(0);
+    }
+}
