@@ -1,16 +1,17 @@
 package com.braridor;
 
 import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
 
 import java.lang.ref.WeakReference;
 
 /**
- * A {@link PageChangeListener} which keeps the selected tab and the indicator of the
+ * A {@link ViewPager.OnPageChangeListener} which keeps the selected tab and the indicator of the
  * provided {@link TabLayout} in sync with the page changes.
  * <p/>
  * The TabLayout is stored weakly.
  */
-public class TabLayoutPageListener implements PageChangeListener {
+public class TabLayoutPageListener implements ViewPager.OnPageChangeListener {
     /**
      * Weak, so this listener does not keep the TabLayout alive; every callback does nothing once
      * it is gone.
@@ -43,7 +44,10 @@ public class TabLayoutPageListener implements PageChangeListener {
             final boolean updateText = scrollState != 2 || previousScrollState == 1;
             // Update the indicator unless we're settling after being idle
             final boolean updateIndicator = scrollState != 2 || previousScrollState != 0;
-            layout.setScrollPosition(position, positionOffset, updateText, updateIndicator);
+            // TabLayout's public setScrollPosition always moves the indicator.
+            if (updateIndicator) {
+                layout.setScrollPosition(position, positionOffset, updateText);
+            }
         }
     }
 
@@ -53,11 +57,8 @@ public class TabLayoutPageListener implements PageChangeListener {
         // Skips pages with no tab and tabs that are already selected.
         if (layout != null && layout.getSelectedTabPosition() != position
                 && position < layout.getTabCount()) {
-            // Select the tab, only updating the indicator if we're idle or settling after
-            // being idle
-            final boolean updateIndicator = scrollState == 0
-                    || (scrollState == 2 && previousScrollState == 0);
-            layout.selectTab(layout.getTabAt(position), updateIndicator);
+            // Select the tab; TabLayout's public select also moves the indicator.
+            layout.getTabAt(position).select();
         }
     }
 

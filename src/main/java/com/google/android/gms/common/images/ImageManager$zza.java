@@ -2,9 +2,9 @@ package com.google.android.gms.common.images;
 
 import android.graphics.Bitmap;
 
-import com.braridor.LruCacheBase;
+import android.util.LruCache;
 
-final class ImageManager$zza extends LruCacheBase
+final class ImageManager$zza extends LruCache
 {
     @Override
     protected final void entryRemoved(final boolean evicted, final Object key, final Object oldValue, final Object newValue) {

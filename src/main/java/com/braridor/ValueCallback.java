@@ -1,0 +1,5 @@
+package com.braridor;
+
+public interface ValueCallback<T> {
+    void onValueChanged(T value);
+}
