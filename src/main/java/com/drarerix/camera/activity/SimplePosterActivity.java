@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import com.alice.beauty.camera.R;
 import com.alice.beauty.camera.Tyody;
 import com.braridor.BaseActivity;
-import com.braridor.EventLogger;
+import com.braridor.Analytics;
 import com.braridor.PageTransaction;
 import com.braridor.PosterActionReceiver;
 import com.braridor.PosterFragmentBuilder;
@@ -100,7 +100,7 @@ public class SimplePosterActivity extends BaseActivity implements View.OnClickLi
                     puzzFragment = PuzzFragment.newInstance(photos);
                 }
                 currentFragment = puzzFragment;
-                EventLogger.getInstance().trackEvent("collage_simple", "");
+                Analytics.getInstance().logEvent("collage_simple", "");
                 mIvRedLineLeft.setVisibility(View.VISIBLE);
                 mIvRedLineRight.setVisibility(View.GONE);
                 break;
@@ -251,7 +251,7 @@ public class SimplePosterActivity extends BaseActivity implements View.OnClickLi
                 // Reset so that a view from an earlier save is never reused.
                 captureView = null;
                 if (currentFragment == posterFragment) {
-                    EventLogger.getInstance().logEvent("collage_result", "", "" + posterFragment.getSelectedId());
+                    Analytics.getInstance().logEvent("collage_result", "", "" + posterFragment.getSelectedId());
                     MyComplexLayout complexLayout = posterFragment.mComplexLayout;
                     // The frame and menu overlays are removed and the selection is cleared, so
                     // none of them appear in the saved image.
@@ -271,7 +271,7 @@ public class SimplePosterActivity extends BaseActivity implements View.OnClickLi
                     new Thread(new SavePosterRunnable(this)).start();
                     return;
                 } else if (currentFragment == puzzFragment) {
-                    EventLogger.getInstance().logEvent("collage_result", "" + puzzFragment.getSelectedLayout(), "");
+                    Analytics.getInstance().logEvent("collage_result", "" + puzzFragment.getSelectedLayout(), "");
                     puzzFragment.saveCollage(new PuzzSaveCallback(this));
                     return;
                 } else {

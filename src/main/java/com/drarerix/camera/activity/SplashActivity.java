@@ -19,9 +19,9 @@ import com.braridor.LaunchDialogBuilder;
 import com.braridor.LaunchDialogListener;
 import com.braridor.LogConsent;
 import com.braridor.NetworkHelper;
-import com.braridor.PrefsUtil;
+import com.braridor.PreferenceUtil;
 import com.braridor.ReportConsent;
-import com.braridor.ScreenUtil;
+import com.braridor.ScreenUtils;
 import com.braridor.SdkConsent;
 import com.braridor.StatsConsent;
 import com.braridor.TrackingConsent;
@@ -52,11 +52,11 @@ public class SplashActivity extends BaseSplashActivity {
 	@Override
     public void onLaunchReady() {
 		// A missing preference counts as the first launch.
-		boolean is1sttime = PrefsUtil.getBoolean(SplashActivity.this, "is_first_launch", true);
+		boolean is1sttime = PreferenceUtil.getBoolean(SplashActivity.this, "is_first_launch", true);
 		if (is1sttime) {
 			rlGuide.setVisibility(View.VISIBLE);
 
-			int screenWidth = ScreenUtil.getScreenWidth(this);
+			int screenWidth = ScreenUtils.getScreenWidth(this);
 
 			// Keeps a 720:342 aspect ratio. For example, a width of 1080 gives a height of 513.
 			// Multiplying first avoids integer division, since 342 / 720 would be 0.
@@ -83,7 +83,7 @@ public class SplashActivity extends BaseSplashActivity {
 			LogConsent.setConsent(true);
 			SdkConsent.setConsent(true);
 			// Either choice clears the first-launch flag, so the guide appears only once.
-			PrefsUtil.putBoolean(this, "is_first_launch", false);
+			PreferenceUtil.putBoolean(this, "is_first_launch", false);
 			openCamera();
 			break;
 		}
@@ -96,7 +96,7 @@ public class SplashActivity extends BaseSplashActivity {
 			LogConsent.setConsent(false);
 			SdkConsent.setConsent(false);
 
-			PrefsUtil.putBoolean(this, "is_first_launch", false);
+			PreferenceUtil.putBoolean(this, "is_first_launch", false);
 			openCamera();
 			break;
 		}

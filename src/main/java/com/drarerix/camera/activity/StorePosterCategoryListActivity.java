@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alice.beauty.camera.R;
-import com.braridor.EventTracker;
+import com.braridor.Analytics;
 import com.braridor.BaseActivity;
 import com.braridor.PosterCategoryClickListener;
 import com.braridor.PosterCategoryAdapter;
@@ -104,7 +104,7 @@ public class StorePosterCategoryListActivity extends BaseActivity implements Sto
         // The empty initial list is shown until onDataLoaded supplies the parsed posters.
         adapter.setData(posters);
         presenter.request("https://api.store.example/api/posterlist");
-        EventTracker.getInstance().logEvent("store_poster_list", "");
+        Analytics.getInstance().logEvent("store_poster_list", "");
     }
 
     @Override

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import com.alice.beauty.camera.R;
 import com.alice.beauty.camera.AppConfig;
-import com.braridor.EventTracker;
+import com.braridor.Analytics;
 import com.braridor.BaseActivity;
 import com.braridor.PosterUpdateReceiver;
 import com.braridor.PosterItemClickListener;
@@ -39,7 +39,7 @@ import com.braridor.FilePathUtil;
 import com.braridor.DownloadStatus;
 import com.braridor.ViewState;
 import com.braridor.ColorUtil;
-import com.braridor.LocalBroadcastHelper;
+import android.support.v4.content.LocalBroadcastManager;
 import com.drarerix.camera.beans.store.StoreItemBean;
 import com.drarerix.camera.widgets.DownLoadBottomProgressView;
 import com.drarerix.camera.widgets.StateView;
@@ -303,7 +303,7 @@ public class StorePosterDetailListActivity extends BaseActivity implements Store
         super.onCreate(savedInstanceState);
         setContentView(R.layout.at);
         ButterKnife.bind(this);
-        EventTracker.getInstance().logEvent("store_poster_detail", "");
+        Analytics.getInstance().logEvent("store_poster_detail", "");
         presenter.attachView(this);
         downloader = DownloadManager.getInstance();
         // Listens for two local broadcast actions. The receiver is unregistered in onDestroy
@@ -311,7 +311,7 @@ public class StorePosterDetailListActivity extends BaseActivity implements Store
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("action_update_view");
         intentFilter.addAction("ACTION_POSTER");
-        LocalBroadcastHelper.getInstance(this).registerReceiver(updateReceiver, intentFilter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(updateReceiver, intentFilter);
 
         // Mode is decided only by whether the "bundle" extra exists. A null intent leaves mode at
         // 0 with a null category id and name.
@@ -351,7 +351,7 @@ public class StorePosterDetailListActivity extends BaseActivity implements Store
 
     @Override
     protected void onDestroy() {
-        LocalBroadcastHelper.getInstance(this).unregisterReceiver(updateReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(updateReceiver);
         super.onDestroy();
         presenter.detachView();
     }

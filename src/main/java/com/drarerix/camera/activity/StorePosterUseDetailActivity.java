@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.alice.beauty.camera.R;
 import com.alice.beauty.camera.Tyody;
-import com.braridor.StatsAgent;
+import com.braridor.Analytics;
 import com.braridor.BaseActivity;
 import com.braridor.PosterUpdateReceiver;
 import com.braridor.PosterPageClickListener;
@@ -31,8 +31,8 @@ import com.braridor.DownloadRequest;
 import com.braridor.FilePathUtil;
 import com.braridor.DownloadStatus;
 import com.braridor.gzk;
-import com.braridor.mp;
-import com.braridor.mt;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.content.LocalBroadcastManager;
 import com.drarerix.camera.beans.Share;
 import com.drarerix.camera.beans.store.StoreItemBean;
 import com.drarerix.camera.widgets.DownLoadBottomProgressView;
@@ -87,14 +87,14 @@ public class StorePosterUseDetailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.au);
         ButterKnife.bind(this);
-        StatsAgent.getInstance().onEvent("store_poster_big", "");
+        Analytics.getInstance().logEvent("store_poster_big", "");
 
         // Accepts the shared "action_update_view" plus the poster-only "ACTION_POSTER". The
         // sticker page pairs the same first action with "ACTION_STICKER".
         IntentFilter intentFilter = new IntentFilter("action_update_view");
         intentFilter.addAction("ACTION_POSTER");
-        mt.o(StorePosterUseDetailActivity.this)
-                .o(updateReceiver, intentFilter);
+        LocalBroadcastManager.getInstance(StorePosterUseDetailActivity.this)
+                .registerReceiver(updateReceiver, intentFilter);
         downloadManager = DownloadManager.getInstance();
         // The keys must match launch(). If the bundle is absent, posters stays an empty list and
         // position stays 0. If the bundle lacks "posters", the list becomes null.
@@ -157,13 +157,13 @@ public class StorePosterUseDetailActivity extends BaseActivity {
         String t = new String(position + "/" + posters.size());
         int dot = t.indexOf("/");
         SpannableString textSpan = new SpannableString(t);
-        textSpan.setSpan(new ForegroundColorSpan(mp.k(this, R.color.bc)), 0, dot, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        textSpan.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.bc)), 0, dot, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         return textSpan;
     }
 
     @Override
     protected void onDestroy() {
-        mt.o(StorePosterUseDetailActivity.this).o(updateReceiver);
+        LocalBroadcastManager.getInstance(StorePosterUseDetailActivity.this).unregisterReceiver(updateReceiver);
         super.onDestroy();
     }
 

@@ -18,8 +18,8 @@ import butterknife.OnClick;
 
 import com.alice.beauty.camera.R;
 import com.alice.beauty.camera.Tyody;
-import com.braridor.StatsAgent;
-import com.braridor.drv;
+import com.braridor.Analytics;
+import com.google.gson.Gson;
 import com.braridor.BaseActivity;
 import com.braridor.StickerUpdateReceiver;
 import com.braridor.StickerSpanSizeLookup;
@@ -37,7 +37,7 @@ import com.braridor.FilePathUtil;
 import com.braridor.ProgressBarClickListener;
 import com.braridor.DownloadStatus;
 import com.braridor.ViewState;
-import com.braridor.mt;
+import android.support.v4.content.LocalBroadcastManager;
 import com.drarerix.camera.beans.store.StoreItemBean;
 import com.drarerix.camera.widgets.DownLoadBottomProgressView;
 import com.drarerix.camera.widgets.StateView;
@@ -89,8 +89,8 @@ public class StoreStickersDetailActivity extends BaseActivity implements Request
         // Handed to mt here and again in onDestroy. Keep these paired.
         IntentFilter intentFilter = new IntentFilter("action_update_view");
         intentFilter.addAction("ACTION_STICKER");
-        mt.o(StoreStickersDetailActivity.this)
-                .o(updateReceiver, intentFilter);
+        LocalBroadcastManager.getInstance(StoreStickersDetailActivity.this)
+                .registerReceiver(updateReceiver, intentFilter);
 
         presenter.attachView(this);
         // Defaults to 0 when the extra is missing. The request below then asks for id 0.
@@ -110,7 +110,7 @@ public class StoreStickersDetailActivity extends BaseActivity implements Request
 
         mIvShare.setOnClickListener(new StickerShareClickListener(this));
 
-        StatsAgent.getInstance().onEvent("store_sticker_detail", "");
+        Analytics.getInstance().logEvent("store_sticker_detail", "");
     }
 
     @Override
@@ -145,7 +145,7 @@ public class StoreStickersDetailActivity extends BaseActivity implements Request
     @Override
     protected void onDestroy() {
         // Unregisters before super.onDestroy; the presenter is detached afterwards.
-        mt.o(StoreStickersDetailActivity.this).o(updateReceiver);
+        LocalBroadcastManager.getInstance(StoreStickersDetailActivity.this).unregisterReceiver(updateReceiver);
         super.onDestroy();
         presenter.detachView();
     }
@@ -185,7 +185,7 @@ public class StoreStickersDetailActivity extends BaseActivity implements Request
                 null,
                 false);
         String zipPath = FilePathUtil.getFilePath(downloadRequest.getFileName());
-        Log.e("packageInfo", new drv().o(downloadRequest) + "");
+        Log.e("packageInfo", new Gson().toJson(downloadRequest) + "");
 
         // Type 1 marks stickers; the poster page passes 0.
         downloader.download(

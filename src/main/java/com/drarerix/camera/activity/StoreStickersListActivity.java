@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alice.beauty.camera.R;
-import com.braridor.StatsAgent;
+import com.braridor.Analytics;
 import com.braridor.BaseActivity;
 import com.braridor.StickerItemClickListener;
 import com.braridor.StickerListAdapter;
@@ -59,7 +59,7 @@ public class StoreStickersListActivity extends BaseActivity
         adapter.setOnItemClickListener(new StickerItemClickListener(this));
         presenter.request("https://api.sticker-store.example/api/stickerlist");
 
-        StatsAgent.getInstance().onEvent("store_sticker_list", "");
+        Analytics.getInstance().logEvent("store_sticker_list", "");
     }
 
     @Override

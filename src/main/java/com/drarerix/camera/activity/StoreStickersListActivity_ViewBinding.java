@@ -6,7 +6,7 @@ import android.view.View;
 import butterknife.Unbinder;
 
 import com.alice.beauty.camera.R;
-import com.braridor.anc;
+import com.braridor.ViewFinder;
 import com.braridor.StickerListBackClickListener;
 import com.drarerix.camera.widgets.StateView;
 
@@ -23,9 +23,9 @@ public class StoreStickersListActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mStateView = anc.o(source, R.id.io, "field 'mStateView'", StateView.class);
-        target.mStickersRecyclerView = anc.o(source, R.id.j_, "field 'mStickersRecyclerView'", RecyclerView.class);
-        view = anc.o(source, R.id.gh, "method 'onClickBack'");
+        target.mStateView = ViewFinder.findRequiredViewAsType(source, R.id.io, "field 'mStateView'", StateView.class);
+        target.mStickersRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.j_, "field 'mStickersRecyclerView'", RecyclerView.class);
+        view = ViewFinder.findRequiredView(source, R.id.gh, "method 'onClickBack'");
         backView = view;
         // The listener holds this binding and the target until unbind.
         view.setOnClickListener(new StickerListBackClickListener(this, target));

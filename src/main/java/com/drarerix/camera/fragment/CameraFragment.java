@@ -31,7 +31,7 @@ import com.braridor.CameraOpenListener;
 import com.braridor.CameraOrientationListener;
 import com.braridor.CameraPrepareListener;
 import com.braridor.CaptureClickListener;
-import com.braridor.DisplayUtils;
+import com.braridor.DisplayUtil;
 import com.braridor.FilterClickListener;
 import com.braridor.FilterFactory;
 import com.braridor.FilterItem;
@@ -50,7 +50,7 @@ import com.braridor.StickerRefreshRunnable;
 import com.braridor.SwitchCameraCallback;
 import com.braridor.TakePictureCallback;
 import com.braridor.UpdateViewReceiver;
-import com.braridor.mt;
+import android.support.v4.content.LocalBroadcastManager;
 import com.drarerix.camera.fragment.photoedit.StickerFragment;
 import com.drarerix.camera.widgets.CameraBottomBar;
 import com.drarerix.camera.widgets.FocusView;
@@ -277,7 +277,7 @@ public class CameraFragment extends BaseFragment {
         // Registered in onCreate and unregistered in onDestroy, so the receiver stays live while
         // the fragment is paused or stopped.
         IntentFilter filter = new IntentFilter("action_update_view");
-        mt.o(getActivity()).o(receiver, filter);
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(receiver, filter);
     }
 
     @Override
@@ -304,7 +304,7 @@ public class CameraFragment extends BaseFragment {
             mCameraBottomBar.release();
         }
 
-        mt.o(getActivity()).o(receiver);
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(receiver);
         super.onDestroy();
     }
 
@@ -372,7 +372,7 @@ public class CameraFragment extends BaseFragment {
     public void adjustStickerRotation() {
         // Camera rotation plus display rotation, combined with the last known orientation passed
         // as befRotation.
-        float cameraRotation = mMagicCameraView.getCamerRotation() + DisplayUtils.getDisplayRotation(getActivity());
+        float cameraRotation = mMagicCameraView.getCamerRotation() + DisplayUtil.getDisplayRotation(getActivity());
         int befRotation = orientation;
         int rotation = RotationUtils.calculateRotation(mMagicCameraView.j(), cameraRotation, befRotation);
         // Only when a sticker bitmap exists. The shared static bitmap is replaced by its rotated

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.alice.beauty.camera.R;
 import com.braridor.BaseFragment;
-import com.braridor.JsonUtils;
-import com.braridor.LogUtils;
+import com.braridor.JsonUtil;
+import com.braridor.LogUtil;
 import com.braridor.RetryClickListener;
 import com.braridor.StoreAdapter;
 import com.braridor.StoreCategoryItem;
@@ -98,9 +98,9 @@ public class MallFragment extends BaseFragment implements StoreView {
     @Override
     public void onLoadSuccess(String response) {
         mStateView.setState(ViewState.CONTENT);
-        LogUtils.d("KLM_https://backend.example/api/poster/ response " + response);
+        LogUtil.d("KLM_https://backend.example/api/poster/ response " + response);
         // The same category list is reused; only banners and recommended come from the response.
-        StoreHomeBean t = JsonUtils.fromJson(response, StoreHomeBean.class);
+        StoreHomeBean t = JsonUtil.parseObject(response, StoreHomeBean.class);
 
         adapter.setData(t.getBanners(),
                 items,

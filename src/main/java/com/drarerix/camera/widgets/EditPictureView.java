@@ -510,7 +510,7 @@ public class EditPictureView extends RelativeLayout implements View.OnClickListe
             switch (mode) {
                 case MODE_FUNCTION_STICKER:
                     if (showUMeng) {
-                        Analytics.getInstance().trackEvent("editor_sticker", "");
+                        Analytics.getInstance().logEvent("editor_sticker", "");
                     }
                     stickerHorizontalGroup.setVisibility(VISIBLE);
                     graffitiHorizontalGroup.setVisibility(GONE);
@@ -521,7 +521,7 @@ public class EditPictureView extends RelativeLayout implements View.OnClickListe
                     break;
                 case MODE_FUNCTION_FILTER:
                     if (showUMeng) {
-                        Analytics.getInstance().trackEvent("editor_filter", "");
+                        Analytics.getInstance().logEvent("editor_filter", "");
                     }
                     stickerHorizontalGroup.setVisibility(GONE);
                     graffitiHorizontalGroup.setVisibility(GONE);
@@ -538,7 +538,7 @@ public class EditPictureView extends RelativeLayout implements View.OnClickListe
                     break;
                 case MODE_FUNCTION_GRAFFITI:
                     if (showUMeng) {
-                        Analytics.getInstance().trackEvent("editor_doodle", "");
+                        Analytics.getInstance().logEvent("editor_doodle", "");
                     }
                     stickerHorizontalGroup.setVisibility(GONE);
                     graffitiHorizontalGroup.setVisibility(VISIBLE);
@@ -549,7 +549,7 @@ public class EditPictureView extends RelativeLayout implements View.OnClickListe
                     break;
                 case MODE_FUNCTION_TEXT:
                     if (showUMeng) {
-                        Analytics.getInstance().trackEvent("editor_text", "");
+                        Analytics.getInstance().logEvent("editor_text", "");
                     }
                     stickerHorizontalGroup.setVisibility(GONE);
                     graffitiHorizontalGroup.setVisibility(GONE);
@@ -560,7 +560,7 @@ public class EditPictureView extends RelativeLayout implements View.OnClickListe
                     break;
                 case MODE_FUNCTION_EDIT:
                     if (showUMeng) {
-                        Analytics.getInstance().trackEvent("editor_adjust", "");
+                        Analytics.getInstance().logEvent("editor_adjust", "");
                     }
                     stickerHorizontalGroup.setVisibility(GONE);
                     graffitiHorizontalGroup.setVisibility(GONE);
@@ -647,7 +647,7 @@ public class EditPictureView extends RelativeLayout implements View.OnClickListe
         // Of all the modes, only filter mode sends a result event.
         if (functionMode == FunctionMode.MODE_FUNCTION_STICKER) {
         } else if (functionMode == FunctionMode.MODE_FUNCTION_FILTER) {
-            Analytics.getInstance().trackEventValue("editor_filter_result", "{filter_name:\"" + filterName + "\"}");
+            Analytics.getInstance().logEvent("editor_filter_result", "{filter_name:\"" + filterName + "\"}");
         } else if (functionMode == FunctionMode.MODE_FUNCTION_TEXT) {
 
         } else if (functionMode == FunctionMode.MODE_FUNCTION_GRAFFITI) {

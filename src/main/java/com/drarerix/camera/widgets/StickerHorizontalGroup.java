@@ -28,7 +28,7 @@ import com.braridor.FilePathUtil;
 import com.braridor.StickerUpdateReceiver;
 import com.braridor.OnStickerAdapterListener;
 import com.braridor.DownloadCallback;
-import com.braridor.mt;
+import android.support.v4.content.LocalBroadcastManager;
 import com.drarerix.camera.bean.StickerConfig;
 import com.drarerix.camera.beans.StickerItem;
 import com.drarerix.camera.beans.store.StoreItemBean;
@@ -120,7 +120,7 @@ public class StickerHorizontalGroup extends FrameLayout {
      */
     public void unregisterReceiver() {
         if (updateReceiver != null) {
-            mt.o(getContext()).o(updateReceiver);
+            LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(updateReceiver);
         }
     }
 
@@ -194,7 +194,7 @@ public class StickerHorizontalGroup extends FrameLayout {
         IntentFilter filter = new IntentFilter();
         filter.addAction("action_update_view");
         filter.addAction("ACTION_TYPE_DEIT_STICKER");
-        mt.o(getContext()).o(updateReceiver, filter);
+        LocalBroadcastManager.getInstance(getContext()).registerReceiver(updateReceiver, filter);
     }
 
 

@@ -15,7 +15,7 @@ import com.alice.beauty.camera.R;
 import com.braridor.Analytics;
 import com.braridor.BackClickListener;
 import com.braridor.BaseActivity;
-import com.braridor.DensityUtil;
+import com.braridor.DisplayUtil;
 import com.braridor.FontListView;
 import com.braridor.ItemClickListener;
 import com.braridor.JsonUtil;
@@ -105,7 +105,7 @@ public class StoreFontListActivity extends BaseActivity implements FontListView{
         mRecyclerView.setLayoutManager(gridLayoutManager);
         mRecyclerView.setAdapter(adapter);
         // 25 dp of spacing, converted to pixels for the device density.
-        mRecyclerView.addItemDecoration(new SpaceItemDecoration(this, DensityUtil.dp2px(this, 25.0F)));
+        mRecyclerView.addItemDecoration(new SpaceItemDecoration(this, DisplayUtil.dpToPx(this, 25.0F)));
         adapter.setOnItemClickListener(new ItemClickListener(this));
         mIvBack.setOnClickListener(new BackClickListener(this));
 

@@ -29,7 +29,7 @@ import com.braridor.RatioItemClickListener;
 import com.braridor.RotateWheelScrollListener;
 import com.braridor.CropTransformListener;
 import com.braridor.CropRatioAdapter;
-import com.braridor.DensityUtil;
+import com.braridor.DisplayUtil;
 import com.braridor.AppDialog;
 import com.braridor.AppDialogBuilder;
 import com.drarerix.camera.beans.CropRatioItem;
@@ -301,7 +301,7 @@ public class PhotoCropActivity extends BaseActivity implements View.OnClickListe
         dialog.setContentView(dialogView);
         Window dialogWindow = dialog.getWindow();
         WindowManager.LayoutParams p = dialogWindow.getAttributes();
-        p.width = DensityUtil.dp2px(this,340);
+        p.width = DisplayUtil.dpToPx(this,340);
         dialogWindow.setAttributes(p);
     }
 }

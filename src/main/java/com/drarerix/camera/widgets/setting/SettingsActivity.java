@@ -14,7 +14,7 @@ import com.alice.beauty.camera.Tyody;
 import com.braridor.BaseActivity;
 import com.braridor.CacheRowClickListener;
 import com.braridor.CacheUtil;
-import com.braridor.EventTracker;
+import com.braridor.Analytics;
 import com.braridor.FeedbackRowClickListener;
 import com.braridor.GridSettings;
 import com.braridor.GridSwitchListener;
@@ -145,7 +145,7 @@ public class SettingsActivity extends BaseActivity {
         // outside 0..19 would throw on the next line.
         currentIndex = defaultIndex;
         previewImage.setBackgroundResource(iconResIds[currentIndex]);
-        EventTracker.getInstance().track("settings_home", "");
+        Analytics.getInstance().logEvent("settings_home", "");
     }
 
     /**

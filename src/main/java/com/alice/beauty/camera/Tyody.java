@@ -1,0 +1,36 @@
+package com.alice.beauty.camera;
+
+import android.app.Application;
+import android.content.Context;
+
+import java.util.UUID;
+
+/**
+ * The application. isVip is the purchase flag: nothing in the program sets it.
+ */
+public class Tyody extends Application {
+    public static boolean isVip = false;
+    private static Tyody instance;
+    private final String sessionId = UUID.randomUUID().toString();
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+    }
+
+    public static Tyody getInstance() {
+        return instance;
+    }
+
+    public static Context getAppContext() {
+        return instance.getApplicationContext();
+    }
+
+    /**
+     * One id for the whole run of the app.
+     */
+    public String getSessionId() {
+        return sessionId;
+    }
+}

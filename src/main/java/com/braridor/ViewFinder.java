@@ -1,0 +1,23 @@
+package com.braridor;
+
+import android.view.View;
+
+import butterknife.internal.Utils;
+
+/**
+ * The view lookup of the _ViewBinding classes: ButterKnife's, which names the field or method in
+ * its error when a view is missing or of another type.
+ */
+public final class ViewFinder {
+    public static View findRequiredView(View source, int id, String who) {
+        return Utils.findRequiredView(source, id, who);
+    }
+
+    public static <T> T findRequiredViewAsType(View source, int id, String who, Class<T> cls) {
+        return Utils.findRequiredViewAsType(source, id, who, cls);
+    }
+
+    public static <T> T castView(View view, int id, String who, Class<T> cls) {
+        return Utils.castView(view, id, who, cls);
+    }
+}
