@@ -216,7 +216,7 @@ public class EditPictureView extends RelativeLayout implements View.OnClickListe
                 && !StickerFragment.sourceBitmap.isRecycled()
                 && null != overlayView) {
             overlayView.setPhotoView(StickerFragment.sourceBitmap);
-            mMagicImageView.setBitmap(StickerFragment.sourceBitmap, ImageScaleType.CENTER_INSIDE);
+            mMagicImageView.setSourceImage(StickerFragment.sourceBitmap, ImageScaleType.CENTER_INSIDE);
         }
     }
 
@@ -277,13 +277,13 @@ public class EditPictureView extends RelativeLayout implements View.OnClickListe
             if (functionMode == FunctionMode.MODE_FUNCTION_FILTER) {
                 // The filtered result arrives later through FilterBitmapCallback, not in this
                 // call.
-                mMagicImageView.captureBitmap(new FilterBitmapCallback(this));
+                mMagicImageView.getFilteredBitmap(new FilterBitmapCallback(this));
             } else {
                 // The overlay's edits are merged into one bitmap, which becomes the new shared
                 // base. clearEdit runs before setPhotoView, so the overlay restarts with no items
                 // over the merged image.
                 Bitmap bitmap = overlayView.getResultBitmap();
-                mMagicImageView.setBitmap(bitmap, ImageScaleType.CENTER_INSIDE);
+                mMagicImageView.setSourceImage(bitmap, ImageScaleType.CENTER_INSIDE);
                 overlayView.clearEdit();
                 EditPictureView.setStaticBitmap(bitmap);
                 overlayView.setPhotoView(bitmap);
@@ -532,7 +532,7 @@ public class EditPictureView extends RelativeLayout implements View.OnClickListe
                     // The filter view is reloaded from the shared bitmap, so it shows edits
                     // committed in other modes.
                     if (StickerFragment.sourceBitmap != null) {
-                        mMagicImageView.setBitmap(StickerFragment.sourceBitmap, ImageScaleType.CENTER_INSIDE);
+                        mMagicImageView.setSourceImage(StickerFragment.sourceBitmap, ImageScaleType.CENTER_INSIDE);
                     }
                     mMagicImageView.requestLayout();
                     break;

@@ -1,0 +1,18 @@
+package com.braridor;
+
+/**
+ * One entry of the filter strip: its filter kind, icon, shown name and whether it is selected.
+ */
+public class FilterItem {
+    public FilterType filterType;
+    public int imageRes;
+    public String name;
+    public boolean selected;
+
+    public FilterItem(FilterType filterType, int imageRes, String name, boolean selected) {
+        this.filterType = filterType;
+        this.imageRes = imageRes;
+        this.name = name;
+        this.selected = selected;
+    }
+}

@@ -1,0 +1,62 @@
+/*
+ * STAND-IN. Part of the stand-in for the outside magicfilter library (com.seu.magicfilter), which
+ * no registry serves. The library renders its filters with OpenGL; this class replaces that
+ * renderer: it applies a filter's ColorMatrix to every pixel on the CPU.
+ */
+package com.seu.magicfilter.widget;
+
+import android.graphics.Bitmap;
+import android.graphics.ColorMatrix;
+
+/**
+ * CPU renderer shared by MagicCameraView and MagicImageView. Works on unpremultiplied ARGB pixels,
+ * as Android's ColorMatrix does (offsets in the 0..255 range).
+ */
+final class FilterRenderer {
+
+    private FilterRenderer() {
+    }
+
+    /**
+     * Filters src into dst (both of the same length; they may be the same array). A null matrix
+     * copies the pixels unchanged.
+     */
+    static void apply(int[] src, int[] dst, ColorMatrix filter) {
+        if (filter == null) {
+            System.arraycopy(src, 0, dst, 0, src.length);
+            return;
+        }
+        float[] m = filter.getArray();
+        for (int i = 0; i < src.length; i++) {
+            int c = src[i];
+            int a = c >>> 24;
+            int r = (c >> 16) & 0xFF;
+            int g = (c >> 8) & 0xFF;
+            int b = c & 0xFF;
+            int nr = clamp(m[0] * r + m[1] * g + m[2] * b + m[3] * a + m[4]);
+            int ng = clamp(m[5] * r + m[6] * g + m[7] * b + m[8] * a + m[9]);
+            int nb = clamp(m[10] * r + m[11] * g + m[12] * b + m[13] * a + m[14]);
+            int na = clamp(m[15] * r + m[16] * g + m[17] * b + m[18] * a + m[19]);
+            dst[i] = (na << 24) | (nr << 16) | (ng << 8) | nb;
+        }
+    }
+
+    /**
+     * Returns a new mutable ARGB_8888 bitmap: src with the filter applied. src is left as it is.
+     */
+    static Bitmap apply(Bitmap src, ColorMatrix filter) {
+        int width = src.getWidth();
+        int height = src.getHeight();
+        int[] pixels = new int[width * height];
+        src.getPixels(pixels, 0, width, 0, 0, width, height);
+        apply(pixels, pixels, filter);
+        Bitmap out = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        out.setPixels(pixels, 0, width, 0, 0, width, height);
+        return out;
+    }
+
+    private static int clamp(float v) {
+        int i = Math.round(v);
+        return i < 0 ? 0 : (i > 255 ? 255 : i);
+    }
+}
