@@ -43,7 +43,7 @@ import com.braridor.GalleryClickListener;
 import com.braridor.LoadingDialog;
 import com.braridor.LoadingDialogBuilder;
 import com.braridor.LoadingDialogListener;
-import com.braridor.OverlayMode;
+import com.braridor.FunctionMode;
 import com.braridor.RotationUtils;
 import com.braridor.ScreenUtils;
 import com.braridor.StickerRefreshRunnable;
@@ -350,7 +350,7 @@ public class CameraFragment extends BaseFragment {
         // Everything here needs the views bound in onCreateView. The orientation listener starts
         // last, after all handlers are attached.
         mCameraBottomBar.refresh();
-        overlayView.setMode(OverlayMode.MODE_FUNCTION_STICKER);
+        overlayView.setFunctionMode(FunctionMode.MODE_FUNCTION_STICKER);
         overlayView.setCanConvert(false);
         mCameraBottomBar.itemList.setOnItemClickListener(new BottomItemClickListener(this));
         mCameraBottomBar.flashButton.setOnClickListener(new FlashClickListener(this));

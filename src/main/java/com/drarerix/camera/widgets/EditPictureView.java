@@ -284,7 +284,7 @@ public class EditPictureView extends RelativeLayout implements View.OnClickListe
                 // over the merged image.
                 Bitmap bitmap = overlayView.getResultBitmap();
                 mMagicImageView.setBitmap(bitmap, ImageScaleType.CENTER_INSIDE);
-                overlayView.clearEdit();
+                overlayView.clearEdits();
                 EditPictureView.setStaticBitmap(bitmap);
                 overlayView.setPhotoView(bitmap);
             }
@@ -453,14 +453,14 @@ public class EditPictureView extends RelativeLayout implements View.OnClickListe
                 filterHorizentationGroup.reset();
                 break;
             case MODE_FUNCTION_GRAFFITI:
-                overlayView.clearEdit();
+                overlayView.clearEdits();
                 break;
             case MODE_FUNCTION_STICKER:
                 // There is no break, so sticker mode falls through to the text case and also
                 // clears the overlay edits.
                 stickerHorizontalGroup.release();
             case MODE_FUNCTION_TEXT:
-                overlayView.clearEdit();
+                overlayView.clearEdits();
                 break;
             default:
                 break;

@@ -310,7 +310,7 @@ public class StickerFragment extends BaseFragment implements StickerLoadCallback
             } else {
                 // The export must happen before clearEdits, or the overlay edits are lost from the
                 // result.
-                Bitmap bitmap = overlayView.exportBitmap();
+                Bitmap bitmap = overlayView.getResultBitmap();
                 mMagicImageView.setSourceImage(bitmap, ImageScaleType.CENTER_INSIDE);
                 overlayView.clearEdits();
                 setSourceBitmap(bitmap);
@@ -466,7 +466,7 @@ public class StickerFragment extends BaseFragment implements StickerLoadCallback
             return;
         }
         setFunctionType(functionMode);
-        overlayView.setMode(functionMode);
+        overlayView.setFunctionMode(functionMode);
         bottomBarVisible = false;
         switch (functionMode) {
             case MODE_FUNCTION_FILTER:
