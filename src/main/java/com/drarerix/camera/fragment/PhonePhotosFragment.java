@@ -2,6 +2,7 @@ package com.drarerix.camera.fragment;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -18,7 +19,6 @@ import com.braridor.PhotoAdapter;
 import com.braridor.PhotoItemClickListener;
 import com.braridor.PhotoSelectListener;
 import com.braridor.SelectionChangeListener;
-import com.braridor.ir;
 import com.drarerix.camera.activity.PhotoSelectActivity;
 import com.drarerix.camera.beans.PhoneAlbumItem;
 import com.drarerix.camera.beans.PhonePhotoItem;
@@ -115,7 +115,7 @@ public class PhonePhotosFragment extends Fragment {
 
         // album must be set before the first resume. The photo list is reread on every resume.
         photoUris = album.getPhotoUriList();
-        ir activity = getActivity();
+        FragmentActivity activity = getActivity();
 
         // The activity is stored and listened to only when it is a PhotoSelectActivity. The cast
         // below assumes the same.

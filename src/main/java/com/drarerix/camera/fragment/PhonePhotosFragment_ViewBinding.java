@@ -17,7 +17,7 @@ public class PhonePhotosFragment_ViewBinding implements Unbinder {
   public PhonePhotosFragment_ViewBinding(PhonePhotosFragment target, View source) {
     this.target = target;
 
-    target.mRecyclerview = ViewFinder.findRequiredView(source, R.id.p0, "field 'mRecyclerview'", RecyclerView.class);
+    target.mRecyclerview = ViewFinder.findRequiredViewAsType(source, R.id.p0, "field 'mRecyclerview'", RecyclerView.class);
   }
 
   @Override

@@ -1,0 +1,31 @@
+package com.drarerix.camera.beans;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One folder (MediaStore bucket) of the device's images: its name, the path of its cover photo
+ * and the paths of its photos, newest first.
+ */
+public class PhoneAlbumItem {
+    private String name;
+    private String uri;
+    private List<String> photoUriList = new ArrayList<>();
+
+    public PhoneAlbumItem(String name, String uri) {
+        this.name = name;
+        this.uri = uri;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getUri() {
+        return uri;
+    }
+
+    public List<String> getPhotoUriList() {
+        return photoUriList;
+    }
+}
