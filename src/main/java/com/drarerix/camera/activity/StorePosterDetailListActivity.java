@@ -38,7 +38,7 @@ import com.braridor.LogUtil;
 import com.braridor.FilePathUtil;
 import com.braridor.DownloadStatus;
 import com.braridor.ViewState;
-import com.braridor.ColorUtil;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.content.LocalBroadcastManager;
 import com.drarerix.camera.beans.store.StoreItemBean;
 import com.drarerix.camera.widgets.DownLoadBottomProgressView;
@@ -236,13 +236,13 @@ public class StorePosterDetailListActivity extends BaseActivity implements Store
         // turns it off. Any other label changes nothing but still notifies the adapter.
         if (mTvSelect.getText().toString().equals(getString(R.string.i8))) {
             mTvSelect.setText(getString(R.string.i0));
-            mTvSelect.setTextColor(ColorUtil.getColor(this, R.color.bi));
+            mTvSelect.setTextColor(ContextCompat.getColor(this, R.color.bi));
             adapter.setSelectMode(true);
             mLinearLayoutAll.setVisibility(View.VISIBLE);
             mBottomProgressView.setVisibility(View.VISIBLE);
         } else if (mTvSelect.getText().toString().equals(getString(R.string.i0))) {
             mTvSelect.setText(getString(R.string.i8));
-            mTvSelect.setTextColor(ColorUtil.getColor(this, R.color.bc));
+            mTvSelect.setTextColor(ContextCompat.getColor(this, R.color.bc));
             adapter.setSelectMode(false);
             adapter.notifyDataSetChanged();
             mLinearLayoutAll.setVisibility(View.GONE);
@@ -386,6 +386,7 @@ public class StorePosterDetailListActivity extends BaseActivity implements Store
         // checkedCount is rebuilt from zero on every call. The label is ib when nothing is
         // checked, otherwise i1 formatted with the count.
         checkedCount = 0;
+        downloadedCount = 0;
         for (StoreItemBean bean : posters) {
             if (bean.isChecked()) {
                 checkedCount++;
@@ -431,9 +432,9 @@ public class StorePosterDetailListActivity extends BaseActivity implements Store
             String fileName = bean.getType() + "/" + bean.getId() + ".zip";
             // Key is type/id.zip. Type "t" and id 12 give "t/12.zip".
             DownloadRequest request = new DownloadRequest(fileName, bean.getZipUrl(), bean.getFileMd5(), bean.getFileLength(), 0L, 0);
-            int state = downloader.getState(request.getFileName());
+            int state = downloader.getTaskStatus(request.getFileName());
             LogUtil.d("PosterDownload_", "state: " + state + "-----------");
-            if(!downloader.isFileComplete(FilePathUtil.getFilePath(fileName), request)){
+            if(!downloader.hasLocalFile(FilePathUtil.getFilePath(fileName), request)){
                 Boolean downloading = downloadFlags.get(request.getFileMd5());
                 switch (state){
                     case -1:
@@ -463,7 +464,7 @@ public class StorePosterDetailListActivity extends BaseActivity implements Store
      */
     private void startDownload(DownloadRequest request, boolean isDownloaded, boolean isClear) {
         DialogManager.getInstance().show("download_page", null, R.layout.f2, null, false);
-        downloader.start(request.getFileName(), 0, FilePathUtil.getFilePath(request.getFileName()), request, isDownloaded, isClear, new PosterDownloadCallback(this,request));
+        downloader.download(request.getFileName(), 0, FilePathUtil.getFilePath(request.getFileName()), request, isDownloaded, isClear, new PosterDownloadCallback(this,request));
     }
 
 }

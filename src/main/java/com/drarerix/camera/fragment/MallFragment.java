@@ -54,7 +54,7 @@ public class MallFragment extends BaseFragment implements StoreView {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        presenter.attach(this);
+        presenter.attachView(this);
 
         adapter = new StoreAdapter(getContext());
         
@@ -78,7 +78,7 @@ public class MallFragment extends BaseFragment implements StoreView {
         adapter.setData(new ArrayList<>(), items, new ArrayList<>());
         // Loading starts only after the adapter is attached and filled, so a result has somewhere
         // to go.
-        presenter.load("https://backend.example/api/store");
+        presenter.request("https://backend.example/api/store");
     }
 
     @Override
@@ -92,7 +92,7 @@ public class MallFragment extends BaseFragment implements StoreView {
     public void onDestroyView() {
         super.onDestroyView();
         // Detaches when the view goes, so later presenter callbacks no longer reach this fragment.
-        presenter.detach();
+        presenter.detachView();
     }
 
     @Override

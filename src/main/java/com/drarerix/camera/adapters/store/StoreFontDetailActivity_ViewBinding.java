@@ -24,12 +24,12 @@ public class StoreFontDetailActivity_ViewBinding implements Unbinder {
 
     // Each lookup passes the quoted field name with the id, so a failed lookup can be traced to
     // its field.
-    target.mRecyclerView = ViewFinder.findRequiredView(source, R.id.iu, "field 'mRecyclerView'", RecyclerView.class);
-    target.mIvBack = ViewFinder.findRequiredView(source, R.id.gh, "field 'mIvBack'", ImageView.class);
-    target.mTvToolbarName = ViewFinder.findRequiredView(source, R.id.in, "field 'mTvToolbarName'", TextView.class);
-    target.mIvShare = ViewFinder.findRequiredView(source, R.id.ir, "field 'mIvShare'", ImageView.class);
-    target.mDownLoadBottomProgress = ViewFinder.findRequiredView(source, R.id.is, "field 'mDownLoadBottomProgress'", DownLoadBottomProgressView.class);
-    target.mStateView = ViewFinder.findRequiredView(source, R.id.io, "field 'mStateView'", StateView.class);
+    target.mRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.iu, "field 'mRecyclerView'", RecyclerView.class);
+    target.mIvBack = ViewFinder.findRequiredViewAsType(source, R.id.gh, "field 'mIvBack'", ImageView.class);
+    target.mTvToolbarName = ViewFinder.findRequiredViewAsType(source, R.id.in, "field 'mTvToolbarName'", TextView.class);
+    target.mIvShare = ViewFinder.findRequiredViewAsType(source, R.id.ir, "field 'mIvShare'", ImageView.class);
+    target.mDownLoadBottomProgress = ViewFinder.findRequiredViewAsType(source, R.id.is, "field 'mDownLoadBottomProgress'", DownLoadBottomProgressView.class);
+    target.mStateView = ViewFinder.findRequiredViewAsType(source, R.id.io, "field 'mStateView'", StateView.class);
   }
 
   @Override

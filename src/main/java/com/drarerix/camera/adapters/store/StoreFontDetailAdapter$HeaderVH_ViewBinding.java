@@ -18,8 +18,8 @@ public class StoreFontDetailAdapter$HeaderVH_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mTvFontName = ViewFinder.findRequiredView(source, R.id.tx, "field 'mTvFontName'", TextView.class);
-    target.mTvFontDescribe = ViewFinder.findRequiredView(source, R.id.ty, "field 'mTvFontDescribe'", TextView.class);
+    target.mTvFontName = ViewFinder.findRequiredViewAsType(source, R.id.tx, "field 'mTvFontName'", TextView.class);
+    target.mTvFontDescribe = ViewFinder.findRequiredViewAsType(source, R.id.ty, "field 'mTvFontDescribe'", TextView.class);
   }
 
   @Override

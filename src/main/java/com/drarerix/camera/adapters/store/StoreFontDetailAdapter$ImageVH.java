@@ -8,8 +8,8 @@ import butterknife.ButterKnife;
 
 import com.alice.beauty.camera.R;
 import com.braridor.BaseViewHolder;
-import com.braridor.CacheStrategy;
 import com.braridor.ImageLoader;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.drarerix.camera.beans.store.StoreItemBean;
 import com.drarerix.camera.widgets.RoundCornerImageView;
 
@@ -35,7 +35,7 @@ class StoreFontDetailAdapter$ImageVH extends BaseViewHolder {
                 .load(item.getFontImgUrl(position))
                 .asBitmap()
                 .centerCrop()
-                .diskCacheStrategy(CacheStrategy.RESULT)
+                .diskCacheStrategy(DiskCacheStrategy.RESULT)
                 .placeholder(R.drawable.st)
                 .into(mCornerImageView);
     }

@@ -18,7 +18,7 @@ public class StoreFontDetailAdapter$ImageVH_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mCornerImageView = ViewFinder.findRequiredView(source, R.id.tz, "field 'mCornerImageView'", RoundCornerImageView.class);
+    target.mCornerImageView = ViewFinder.findRequiredViewAsType(source, R.id.tz, "field 'mCornerImageView'", RoundCornerImageView.class);
   }
 
   @Override

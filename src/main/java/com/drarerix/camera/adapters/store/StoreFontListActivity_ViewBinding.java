@@ -19,9 +19,9 @@ public class StoreFontListActivity_ViewBinding implements Unbinder {
   public StoreFontListActivity_ViewBinding(StoreFontListActivity target, View source) {
     this.target = target;
 
-    target.mIvBack = ViewFinder.findRequiredView(source, R.id.gh, "field 'mIvBack'", ImageView.class);
-    target.mStateView = ViewFinder.findRequiredView(source, R.id.io, "field 'mStateView'", StateView.class);
-    target.mRecyclerView = ViewFinder.findRequiredView(source, R.id.iw, "field 'mRecyclerView'", RecyclerView.class);
+    target.mIvBack = ViewFinder.findRequiredViewAsType(source, R.id.gh, "field 'mIvBack'", ImageView.class);
+    target.mStateView = ViewFinder.findRequiredViewAsType(source, R.id.io, "field 'mStateView'", StateView.class);
+    target.mRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.iw, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -8,8 +8,8 @@ import butterknife.ButterKnife;
 
 import com.alice.beauty.camera.R;
 import com.braridor.BaseViewHolder;
-import com.braridor.CacheStrategy;
 import com.braridor.ImageLoader;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.drarerix.camera.beans.store.StoreItemBean;
 
  /**
@@ -30,7 +30,7 @@ import com.drarerix.camera.beans.store.StoreItemBean;
         // load into the same view.
         ImageLoader.with(itemView.getContext())
                 .load(item.getThumbnailUrl())
-                .diskCacheStrategy(CacheStrategy.RESULT)
+                .diskCacheStrategy(DiskCacheStrategy.RESULT)
                 .placeholder(R.drawable.su)
                 .centerCrop()
                 .into(mIvFont);

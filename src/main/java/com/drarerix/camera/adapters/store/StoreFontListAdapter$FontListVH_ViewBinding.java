@@ -18,7 +18,7 @@ public class StoreFontListAdapter$FontListVH_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mIvFont = ViewFinder.findRequiredView(source, R.id.fr, "field 'mIvFont'", ImageView.class);
+    target.mIvFont = ViewFinder.findRequiredViewAsType(source, R.id.fr, "field 'mIvFont'", ImageView.class);
   }
 
   @Override

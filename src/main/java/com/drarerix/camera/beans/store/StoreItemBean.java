@@ -144,7 +144,7 @@ public class StoreItemBean implements Parcelable {
     public boolean isDownLoaded(){
         String t =  getType() + "/" + getId() + ".zip";
         DownloadRequest downloadRequest = new DownloadRequest(t,getZipUrl(),getFileMd5(),getFileLength(),0,0);
-        boolean x = DownloadManager.getInstance().isDownloaded(FilePathUtil.getPath(t),downloadRequest);
+        boolean x = DownloadManager.getInstance().hasLocalFile(FilePathUtil.getFilePath(t),downloadRequest);
         return x;
     }
 

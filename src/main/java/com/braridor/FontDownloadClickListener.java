@@ -1,0 +1,24 @@
+package com.braridor;
+
+import com.drarerix.camera.adapters.store.StoreFontDetailActivity;
+import com.drarerix.camera.widgets.DownLoadBottomProgressView;
+
+/**
+ * A tap on the font detail's download bar: pauses a running download, or downloads the font.
+ */
+public class FontDownloadClickListener extends ProgressBarClickListener {
+    private final StoreFontDetailActivity activity;
+
+    public FontDownloadClickListener(StoreFontDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DownLoadBottomProgressView view) {
+        if (view.getStatus() == DownloadStatus.DOWNLOADING) {
+            DownloadManager.getInstance().pause(StoreFontDetailActivity.getFileName(activity));
+        } else if (view.getStatus() != DownloadStatus.FINISH) {
+            StoreFontDetailActivity.beginDownload(activity);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.braridor;
+
+import com.drarerix.camera.adapters.store.StoreFontDetailActivity;
+import com.drarerix.camera.adapters.store.StoreFontListActivity;
+import com.drarerix.camera.beans.store.StoreItemBean;
+
+/**
+ * A tap on a font of the store list: opens its detail.
+ */
+public class ItemClickListener implements RecyclerAdapterBase.OnItemClickListener {
+    private final StoreFontListActivity activity;
+
+    public ItemClickListener(StoreFontListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(RecyclerAdapterBase adapter, Object item, int position) {
+        StoreFontDetailActivity.start(activity, (StoreItemBean) item);
+    }
+}

@@ -1,0 +1,21 @@
+package com.braridor;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.drarerix.camera.activity.StorePosterUseDetailActivity;
+import com.drarerix.camera.activity.StorePosterUseDetailActivity_ViewBinding;
+
+public class PosterCloseClickListener extends DebouncingOnClickListener {
+    private final StorePosterUseDetailActivity target;
+
+    public PosterCloseClickListener(StorePosterUseDetailActivity_ViewBinding binding, StorePosterUseDetailActivity target) {
+        this.target = target;
+    }
+
+    @Override
+    public void doClick(View v) {
+        target.onCloseClick();
+    }
+}

@@ -1,0 +1,40 @@
+package com.braridor;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.alice.beauty.camera.R;
+import com.drarerix.camera.beans.store.StoreItemBean;
+
+import java.util.List;
+
+/**
+ * The sticker packs of the store: thumbnail and name per cell.
+ */
+public class StickerListAdapter extends ListRecyclerAdapter {
+    public StickerListAdapter(Context context) {
+        super(context);
+    }
+
+    public void setData(List<StoreItemBean> stickers) {
+        clearItems();
+        addItems(stickers);
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new BaseViewHolder(LayoutInflater.from(context).inflate(R.layout.zse, parent, false));
+    }
+
+    @Override
+    protected void onBindItem(BaseViewHolder holder, Object item) {
+        StoreItemBean sticker = (StoreItemBean) item;
+        ImageLoader.with(context).load(sticker.getThumbnailUrl()).placeholder(R.drawable.st).centerCrop()
+                .into((ImageView) holder.itemView.findViewById(R.id.zsf));
+        ((TextView) holder.itemView.findViewById(R.id.zsg)).setText(sticker.getName());
+    }
+}

@@ -1,0 +1,52 @@
+package com.drarerix.camera.widgets;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.alice.beauty.camera.R;
+import com.braridor.ViewState;
+
+/**
+ * Covers a screen's content while it loads (a spinner) or after a failed load (a message the
+ * screen may make a retry target); gone when the content is there.
+ */
+public class StateView extends FrameLayout {
+    private ProgressBar mProgressBar;
+    private TextView mTvMessage;
+
+    public StateView(Context context) {
+        this(context, null);
+    }
+
+    public StateView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        LayoutInflater.from(context).inflate(R.layout.zsa, this, true);
+        mProgressBar = (ProgressBar) findViewById(R.id.zsa);
+        mTvMessage = (TextView) findViewById(R.id.zsb);
+        setState(ViewState.LOADING);
+    }
+
+    public void setState(ViewState state) {
+        switch (state) {
+            case LOADING:
+                setVisibility(View.VISIBLE);
+                mProgressBar.setVisibility(View.VISIBLE);
+                mTvMessage.setText(R.string.zsa);
+                break;
+            case ERROR:
+                setVisibility(View.VISIBLE);
+                mProgressBar.setVisibility(View.GONE);
+                mTvMessage.setText(R.string.zsb);
+                break;
+            default:
+                setVisibility(View.GONE);
+                break;
+        }
+    }
+}
