@@ -12,6 +12,10 @@ public class Tyody extends Application {
     public static boolean isVip = false;
     private static Tyody instance;
     private final String sessionId = UUID.randomUUID().toString();
+    /**
+     * The chosen mask: 0 is none, 1..19 the masks of MaskActivity. Starts at 1, as Settings' preview.
+     */
+    private int mode = 1;
 
     @Override
     public void onCreate() {
@@ -32,5 +36,13 @@ public class Tyody extends Application {
      */
     public String getSessionId() {
         return sessionId;
+    }
+
+    public int getMode() {
+        return mode;
+    }
+
+    public void setMode(int mode) {
+        this.mode = mode;
     }
 }

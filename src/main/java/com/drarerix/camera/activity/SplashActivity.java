@@ -1,5 +1,6 @@
 package com.drarerix.camera.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -37,9 +38,9 @@ import java.util.List;
  */
 public class SplashActivity extends BaseSplashActivity {
 
-	@BindView
+	@BindView(R.id.hi)
 	RelativeLayout rlGuide;
-	@BindView
+	@BindView(R.id.hk)
 	ImageView topImg;
 	LaunchDialog dialog;
 
@@ -107,7 +108,7 @@ public class SplashActivity extends BaseSplashActivity {
 	}
 
 	private void openCamera() {
-		CameraActivity.start(this);
+		startActivity(new Intent(this, CameraActivity.class));
 		// Finishing here means back from the camera does not return to the splash screen.
 		finish();
 	}

@@ -1,0 +1,24 @@
+package com.braridor;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.drarerix.camera.activity.SplashActivity;
+import com.drarerix.camera.activity.SplashActivity_ViewBinding;
+
+/**
+ * The guide's accept button, bound by SplashActivity_ViewBinding to SplashActivity.onClick.
+ */
+public class AcceptClickListener extends DebouncingOnClickListener {
+    private final SplashActivity target;
+
+    public AcceptClickListener(SplashActivity_ViewBinding binding, SplashActivity target) {
+        this.target = target;
+    }
+
+    @Override
+    public void doClick(View view) {
+        target.onClick(view);
+    }
+}

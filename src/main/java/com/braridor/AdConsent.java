@@ -1,0 +1,12 @@
+package com.braridor;
+
+import com.alice.beauty.camera.Tyody;
+
+/**
+ * Stand-in for the ad module's consent: the flag is stored in the preferences, nothing else.
+ */
+public class AdConsent {
+    public static void setConsent(boolean consent) {
+        PreferenceUtil.putBoolean(Tyody.getAppContext(), "consent_ad", consent);
+    }
+}

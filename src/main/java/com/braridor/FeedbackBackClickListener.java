@@ -1,0 +1,21 @@
+package com.braridor;
+
+import android.view.View;
+
+import com.drarerix.camera.widgets.setting.FeedBackActivity;
+
+/**
+ * The feedback screen's back button: closes it.
+ */
+public class FeedbackBackClickListener implements View.OnClickListener {
+    private final FeedBackActivity activity;
+
+    public FeedbackBackClickListener(FeedBackActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.finish();
+    }
+}

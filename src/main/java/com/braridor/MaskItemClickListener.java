@@ -1,0 +1,21 @@
+package com.braridor;
+
+import android.view.View;
+
+import com.drarerix.camera.widgets.setting.MaskActivity;
+
+/**
+ * Choosing a mask of the list: the first item is mask 1 (0 is the header's "no mask").
+ */
+public class MaskItemClickListener implements MaskAdapter.OnItemClickListener {
+    private final MaskActivity activity;
+
+    public MaskItemClickListener(MaskActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(View view, int position) {
+        MaskActions.select(activity, position + 1);
+    }
+}

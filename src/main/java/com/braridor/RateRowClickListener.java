@@ -1,0 +1,25 @@
+package com.braridor;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.alice.beauty.camera.R;
+import com.drarerix.camera.widgets.setting.SettingsActivity;
+
+/**
+ * The rate row: opens the app's store page.
+ */
+public class RateRowClickListener implements View.OnClickListener {
+    private final SettingsActivity activity;
+
+    public RateRowClickListener(SettingsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.startActivity(new Intent(Intent.ACTION_VIEW,
+                Uri.parse(activity.getString(R.string.x7, activity.getPackageName()))));
+    }
+}

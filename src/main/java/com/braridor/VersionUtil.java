@@ -1,0 +1,18 @@
+package com.braridor;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+public class VersionUtil {
+
+    /**
+     * The manifest's versionName.
+     */
+    public static String getVersionName(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.drarerix.camera.beans.store;
+
+/**
+ * One colour of the app's configuration: its id and its value (#RRGGBB).
+ */
+public class ColorItemBean {
+    private int id;
+    private String color;
+
+    public ColorItemBean(int id, String color) {
+        this.id = id;
+        this.color = color;
+    }
+
+    public int getId() {
+        return id;
+    }
+}
