@@ -1,0 +1,59 @@
+package com.braridor;
+
+/**
+ * A value handed from one thread to another: subscribe() emits it on the subscribeOn scheduler and
+ * delivers it to the observer on the observeOn scheduler (each defaults to the calling thread).
+ */
+public class AsyncSource<T> {
+
+    public interface Scheduler {
+        void schedule(Runnable task);
+    }
+
+    public interface Observer<T> {
+        void onNext(T value);
+    }
+
+    private static final Scheduler IMMEDIATE = new Scheduler() {
+        @Override
+        public void schedule(Runnable task) {
+            task.run();
+        }
+    };
+
+    private final T value;
+    private Scheduler subscribeScheduler = IMMEDIATE;
+    private Scheduler observeScheduler = IMMEDIATE;
+
+    private AsyncSource(T value) {
+        this.value = value;
+    }
+
+    public static <T> AsyncSource<T> of(T value) {
+        return new AsyncSource<>(value);
+    }
+
+    public AsyncSource<T> subscribeOn(Scheduler scheduler) {
+        subscribeScheduler = scheduler;
+        return this;
+    }
+
+    public AsyncSource<T> observeOn(Scheduler scheduler) {
+        observeScheduler = scheduler;
+        return this;
+    }
+
+    public void subscribe(final Observer<T> observer) {
+        subscribeScheduler.schedule(new Runnable() {
+            @Override
+            public void run() {
+                observeScheduler.schedule(new Runnable() {
+                    @Override
+                    public void run() {
+                        observer.onNext(value);
+                    }
+                });
+            }
+        });
+    }
+}

@@ -1,0 +1,68 @@
+package com.braridor;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.alice.beauty.camera.R;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+/**
+ * The graffiti strip's icons ("icons", "iconTitle"); a tap tells the icon listener its position.
+ */
+public class GraffitiAdapter extends RecyclerView.Adapter<GraffitiAdapter.Holder> {
+    private final Context context;
+    private final ArrayList<Map<String, Object>> data;
+    private OnGraffitiIconClickListener listener;
+
+    public GraffitiAdapter(Context context, ArrayList<Map<String, Object>> data) {
+        this.context = context;
+        this.data = data;
+    }
+
+    public void setOnIconClickListener(OnGraffitiIconClickListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new Holder(LayoutInflater.from(context).inflate(R.layout.ye0, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(final Holder holder, int position) {
+        Map<String, Object> item = data.get(position);
+        holder.icon.setImageResource((Integer) item.get("icons"));
+        holder.title.setText((String) item.get("iconTitle"));
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (listener != null) {
+                    listener.onIconClick(holder.getAdapterPosition());
+                }
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return data.size();
+    }
+
+    static class Holder extends RecyclerView.ViewHolder {
+        final ImageView icon;
+        final TextView title;
+
+        Holder(View itemView) {
+            super(itemView);
+            icon = (ImageView) itemView.findViewById(R.id.ye0);
+            title = (TextView) itemView.findViewById(R.id.ye1);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.braridor;
+
+import android.os.Handler;
+import android.os.Looper;
+
+/**
+ * Runs tasks on the main thread.
+ */
+public class MainScheduler implements AsyncSource.Scheduler {
+    private static final MainScheduler INSTANCE = new MainScheduler();
+
+    public static MainScheduler get() {
+        return INSTANCE;
+    }
+
+    @Override
+    public void schedule(Runnable task) {
+        new Handler(Looper.getMainLooper()).post(task);
+    }
+}

@@ -1,0 +1,57 @@
+package com.braridor;
+
+import android.os.Handler;
+import android.os.HandlerThread;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Named background queues: each name has one thread that runs its tasks one after another, in the
+ * order they were posted.
+ */
+public class TaskQueue {
+    private static final Map<String, TaskQueue> QUEUES = new HashMap<>();
+
+    private final Handler handler;
+
+    private TaskQueue(String name) {
+        HandlerThread thread = new HandlerThread("TaskQueue-" + name);
+        thread.start();
+        handler = new Handler(thread.getLooper());
+    }
+
+    /**
+     * The queue of the name, made on first use.
+     */
+    public static synchronized TaskQueue get(String name) {
+        TaskQueue queue = QUEUES.get(name);
+        if (queue == null) {
+            queue = new TaskQueue(name);
+            QUEUES.put(name, queue);
+        }
+        return queue;
+    }
+
+    public void post(Runnable task) {
+        if (task != null) {
+            handler.post(task);
+        }
+    }
+
+    /**
+     * Drops the task if it is still waiting; a running task finishes.
+     */
+    public void remove(Runnable task) {
+        if (task != null) {
+            handler.removeCallbacks(task);
+        }
+    }
+
+    /**
+     * Drops every waiting task.
+     */
+    public void cancelAll() {
+        handler.removeCallbacksAndMessages(null);
+    }
+}

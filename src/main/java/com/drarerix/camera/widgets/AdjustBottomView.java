@@ -1,0 +1,74 @@
+package com.drarerix.camera.widgets;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.alice.beauty.camera.R;
+import com.braridor.FunctionMode;
+
+/**
+ * The bar shown over the action bar while a change is pending: cancel on the left, the mode's
+ * name, apply on the right.
+ */
+public class AdjustBottomView extends RelativeLayout implements View.OnClickListener {
+
+    public interface OnBottomClickListener {
+        void onCancel();
+
+        void onConfirm();
+    }
+
+    private static final int[] TITLES = {R.string.ye0, R.string.ye1, R.string.ye2, R.string.ye3, R.string.ye4};
+
+    private TextView titleView;
+    private FunctionMode functionType;
+    private OnBottomClickListener listener;
+
+    public AdjustBottomView(Context context) {
+        super(context);
+        init();
+    }
+
+    public AdjustBottomView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init();
+    }
+
+    private void init() {
+        LayoutInflater.from(getContext()).inflate(R.layout.ye1, this, true);
+        titleView = (TextView) findViewById(R.id.ye3);
+        findViewById(R.id.ye2).setOnClickListener(this);
+        findViewById(R.id.ye4).setOnClickListener(this);
+    }
+
+    public void setFunctionType(FunctionMode mode) {
+        functionType = mode;
+        if (mode != null) {
+            titleView.setText(TITLES[mode.ordinal()]);
+        }
+    }
+
+    public FunctionMode getFunctionType() {
+        return functionType;
+    }
+
+    public void setOnBottomClickListener(OnBottomClickListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (listener == null) {
+            return;
+        }
+        if (v.getId() == R.id.ye2) {
+            listener.onCancel();
+        } else {
+            listener.onConfirm();
+        }
+    }
+}
