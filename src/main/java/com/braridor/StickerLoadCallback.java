@@ -5,13 +5,14 @@ import com.drarerix.camera.beans.StickerItem;
 import java.util.List;
 
 /**
- * Told by StickerLoader about a load of the downloaded sticker packs: it starts, it delivers the
- * packs (on the main thread), it ends.
+ * Told by StickerLoader about a load of the downloaded sticker packs, on the main thread: the
+ * shown list is about to be replaced (onReset), the packs (setStickers), the load is over
+ * (onSelectionCleared).
  */
 public interface StickerLoadCallback {
-    void onStart();
+    void onReset();
 
-    void setStickerData(List<StickerItem> data);
+    void setStickers(List<StickerItem> list);
 
-    void onFinish();
+    void onSelectionCleared();
 }

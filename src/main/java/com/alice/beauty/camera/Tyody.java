@@ -12,6 +12,7 @@ public class Tyody extends Application {
     public static boolean isVip = false;
     private static Tyody instance;
     private final String sessionId = UUID.randomUUID().toString();
+    private int sourceType;
 
     @Override
     public void onCreate() {
@@ -32,5 +33,17 @@ public class Tyody extends Application {
      */
     public String getSessionId() {
         return sessionId;
+    }
+
+    /**
+     * Where the photo being edited came from, as its host set it (CameraActivity: the camera or
+     * the gallery); the result page gets it as its share type.
+     */
+    public int getSourceType() {
+        return sourceType;
+    }
+
+    public void setSourceType(int sourceType) {
+        this.sourceType = sourceType;
     }
 }

@@ -19,14 +19,14 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.alice.beauty.camera.R;
-import com.alice.beauty.camera.CameraApp;
+import com.alice.beauty.camera.Tyody;
 import com.seu.magicfilter.widget.EditMagicImageView;
 import com.braridor.Analytics;
 import com.braridor.TaskQueue;
 import com.braridor.ImageScaleType;
 import com.braridor.EditProxy;
 import com.braridor.EditStatus;
-import com.braridor.StickerDataHelper;
+import com.braridor.StickerLoader;
 import com.braridor.StickerLoadCallback;
 import com.braridor.ResourceUtil;
 import com.braridor.DisplayUtil;
@@ -44,7 +44,7 @@ import com.braridor.StickerEditStateListener;
 import com.braridor.BackDialogFirstButtonListener;
 import com.braridor.AdjustBottomClickListener;
 import com.braridor.AdjustViewListener;
-import com.braridor.FilterBitmapCallback;
+import com.braridor.FilteredBitmapCallback;
 import com.braridor.SaveBitmapTask;
 import com.braridor.SaveFileObserver;
 import com.braridor.RenderOriginImageTask;
@@ -57,7 +57,7 @@ import com.braridor.StickerPanelItemClickListener;
 import com.braridor.GraffitiPanelListener;
 import com.braridor.FunctionChangeListener;
 import com.braridor.FunctionMode;
-import com.braridor.EditPanel;
+import com.braridor.FunctionPanel;
 import com.braridor.StickerPanel;
 import com.braridor.EffectPanel;
 import com.braridor.TextEditPanel;
@@ -65,8 +65,8 @@ import com.braridor.FilterPanel;
 import com.braridor.AsyncSource;
 import com.braridor.MainScheduler;
 import com.braridor.BackgroundScheduler;
-import com.braridor.BaseDialog;
-import com.braridor.DialogBuilder;
+import com.braridor.AppDialog;
+import com.braridor.AppDialogBuilder;
 import com.drarerix.camera.activity.filterable.CameraActivity;
 import com.drarerix.camera.beans.StickerItem;
 import com.drarerix.camera.fragment.photoedit.StickerFragment;
@@ -85,7 +85,7 @@ import java.util.List;
 public class EditPictureView extends RelativeLayout implements View.OnClickListener, StickerLoadCallback {
     public int editorSessionId;
     EditProxy proxy;
-    StickerDataHelper editorHelper;
+    StickerLoader editorHelper;
     private Context context;
     private FunctionChangeListener functionChangeListener;
 
@@ -118,14 +118,14 @@ public class EditPictureView extends RelativeLayout implements View.OnClickListe
 
     private boolean bottomVisible;
     private FunctionMode functionMode;
-    private EditPanel graffitiModule;
+    private FunctionPanel graffitiModule;
     private TextEditPanel textEditModule;
     private EffectPanel effectModule;
     private FilterPanel filterModule;
     private StickerPanel stickerModule;
-    private EditPanel textModule;
+    private FunctionPanel textModule;
     private String filterName;
-    private BaseDialog dialog;
+    private AppDialog dialog;
     private View dialogView;
     private View rootView;
     public boolean pendingStickerLoad;
@@ -193,7 +193,7 @@ public class EditPictureView extends RelativeLayout implements View.OnClickListe
         setFunctionMode(functionMode);
         mIvBack.setOnClickListener(this);
         mIvSave.setOnClickListener(this);
-        editorHelper = new StickerDataHelper();
+        editorHelper = new StickerLoader();
         editorHelper.setCallback(this);
         editorHelper.loadStickers();
 
@@ -227,7 +227,7 @@ public class EditPictureView extends RelativeLayout implements View.OnClickListe
         ((TextView) dialogView.findViewById(R.id.ky)).setOnClickListener(new BackDialogFirstButtonListener(this));
 
         ((TextView) dialogView.findViewById(R.id.kz)).setOnClickListener(new BackDialogSecondButtonListener(this));
-        dialog = new DialogBuilder(getContext(), R.style.l8).create();
+        dialog = new AppDialogBuilder(getContext(), R.style.l8).create();
     }
 
     private void initActionBar() {
@@ -277,7 +277,7 @@ public class EditPictureView extends RelativeLayout implements View.OnClickListe
             if (functionMode == FunctionMode.MODE_FUNCTION_FILTER) {
                 // The filtered result arrives later through FilterBitmapCallback, not in this
                 // call.
-                mMagicImageView.getFilteredBitmap(new FilterBitmapCallback(this));
+                mMagicImageView.getFilteredBitmap(new FilteredBitmapCallback(this));
             } else {
                 // The overlay's edits are merged into one bitmap, which becomes the new shared
                 // base. clearEdit runs before setPhotoView, so the overlay restarts with no items
@@ -294,12 +294,12 @@ public class EditPictureView extends RelativeLayout implements View.OnClickListe
     }
 
     @Override
-    public void onStart() {
+    public void onReset() {
 
     }
 
     @Override
-    public void onFinish() {
+    public void onSelectionCleared() {
 
     }
 
@@ -347,24 +347,24 @@ public class EditPictureView extends RelativeLayout implements View.OnClickListe
         stickerHorizontalGroup.setOnItemClickListener(new StickerItemClickListener(this));
         effectModule.setListener(new EffectPanelListener(this));
         stickerModule = new StickerPanel(getContext());
-        graffitiModule = new EditPanel(getContext(), FunctionMode.MODE_FUNCTION_GRAFFITI);
+        graffitiModule = new FunctionPanel(getContext(), FunctionMode.MODE_FUNCTION_GRAFFITI);
 
         graffitiHorizontalGroup.setOnGraffitiIconClcikListen(new GraffitiIconClickListener(this));
-        if (stickerModule.getStickerView() != null) {
-            stickerModule.getStickerView().setOnItemClickListener(new StickerPanelItemClickListener(this));
+        if (stickerModule.getItemGrid() != null) {
+            stickerModule.getItemGrid().setOnItemClickListener(new StickerPanelItemClickListener(this));
         }
 
-        graffitiModule.setListener(new GraffitiPanelListener(this));
+        graffitiModule.setOnPanelListener(new GraffitiPanelListener(this));
 
         graffitiHorizontalGroup.setOnGraffitiEditListener(new GraffitiEditListener(this));
         overlayView.setOnGraffitStartEditListener(new GraffitiStartEditListener(this));
-        textModule = new EditPanel(getContext(), FunctionMode.MODE_FUNCTION_TEXT);
+        textModule = new FunctionPanel(getContext(), FunctionMode.MODE_FUNCTION_TEXT);
         textEditModule = new TextEditPanel(getContext());
         filterModule = new FilterPanel(getContext());
         textHorizontalGroup.setmTextIconClickListenner(new TextIconClickListener(this));
         filterModule.setSelectListener(new FilterPanelSelectListener(this));
         filterModule.setStateListener(new FilterPanelStateListener(this));
-        textModule.setListener(new TextPanelListener(this));
+        textModule.setOnPanelListener(new TextPanelListener(this));
 
         overlayView.setOnTextViewClickListner(new TextViewClickListener(this));
         textEditModule.setListener(new TextEditListener(this));
@@ -391,7 +391,7 @@ public class EditPictureView extends RelativeLayout implements View.OnClickListe
 
     /**
      * Resets the text editor and asks for a fresh sticker list, which comes back through
-     * setStickerData.
+     * setStickers.
      */
     public void resumeModules() {
         if (textEditModule != null) {
@@ -414,7 +414,7 @@ public class EditPictureView extends RelativeLayout implements View.OnClickListe
      * (pendingStickerLoad) runs once here, and then the flag is cleared.
      */
     @Override
-    public void setStickerData(List<StickerItem> data) {
+    public void setStickers(List<StickerItem> data) {
         stickerHorizontalGroup.setData(data);
         if (pendingStickerLoad) {
             refreshMode(FunctionMode.MODE_FUNCTION_STICKER);
@@ -657,7 +657,7 @@ public class EditPictureView extends RelativeLayout implements View.OnClickListe
 
     private void prepareSave() {
         // The session id is captured when the save is queued, not when the task runs.
-        editorSessionId = CameraApp.getInstance().getSessionId();
+        editorSessionId = Tyody.getInstance().getSessionId();
         // Any pending saveTask is removed before posting, so repeated saves leave a single queued
         // run.
         TaskQueue.get("saveBitmap").remove(saveTask);
@@ -699,6 +699,37 @@ public class EditPictureView extends RelativeLayout implements View.OnClickListe
 
     public void setmIProxy(EditProxy mIProxy) {
         this.proxy = mIProxy;
+    }
+
+    /**
+     * Static bridges for the listener classes, which cannot reach the private mode, panels and
+     * dialog (StickerFragment has the same kind).
+     */
+    public static FunctionPanel getGraffitiModule(EditPictureView view) {
+        return view.graffitiModule;
+    }
+
+    public static FunctionPanel getTextModule(EditPictureView view) {
+        return view.textModule;
+    }
+
+    public static TextEditPanel getTextEditModule(EditPictureView view) {
+        return view.textEditModule;
+    }
+
+    public static StickerPanel getStickerModule(EditPictureView view) {
+        return view.stickerModule;
+    }
+
+    public static AppDialog getDialog(EditPictureView view) {
+        return view.dialog;
+    }
+
+    /**
+     * Drops the current mode's uncommitted edit and closes the adjust bottom bar.
+     */
+    public static void restoreEdit(EditPictureView view) {
+        view.restoreMode();
     }
 
     public void resumeEditor() {

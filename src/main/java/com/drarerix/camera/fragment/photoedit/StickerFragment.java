@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.alice.beauty.camera.R;
 import com.alice.beauty.camera.Tyody;
 import com.seu.magicfilter.widget.MagicImageView;
-import com.braridor.TaskRunner;
+import com.braridor.TaskQueue;
 import com.braridor.ImageScaleType;
 import com.braridor.BaseFragment;
 import com.braridor.ActionBarItemClickListener;
@@ -52,6 +52,7 @@ import com.braridor.EditController;
 import com.braridor.TextController;
 import com.braridor.AppDialog;
 import com.braridor.AppDialogBuilder;
+import com.braridor.SaveBitmapTask;
 import com.drarerix.camera.activity.filterable.CameraActivity;
 import com.drarerix.camera.beans.StickerItem;
 import com.drarerix.camera.widgets.AdjustBottomView;
@@ -149,8 +150,8 @@ public class StickerFragment extends BaseFragment implements StickerLoadCallback
         // Created per view but released only in onDestroy. It is reloaded when request code 9527
         // returns.
         renderHelper = new StickerLoader();
-        renderHelper.attach(this);
-        renderHelper.load();
+        renderHelper.setCallback(this);
+        renderHelper.loadStickers();
     }
 
     @Override
@@ -232,7 +233,7 @@ public class StickerFragment extends BaseFragment implements StickerLoadCallback
         // The request-code check and the result check are independent. Any RESULT_OK, including a
         // crop returning with code 100, pushes the current sourceBitmap into adjustView.
         if (requestCode == 9527) {
-            renderHelper.load();
+            renderHelper.loadStickers();
         }
 
         if (resultCode == Activity.RESULT_OK) {
@@ -248,8 +249,8 @@ public class StickerFragment extends BaseFragment implements StickerLoadCallback
     private void initAppState() {
         appInstance = (Tyody) getActivity().getApplication();
         sourceType = appInstance.getSourceType();
-        TaskRunner.get("saveBitmap").remove(saveTask);
-        TaskRunner.get("saveBitmap").post(saveTask);
+        TaskQueue.get("saveBitmap").remove(saveTask);
+        TaskQueue.get("saveBitmap").post(saveTask);
     }
 
     public void setFunctionType(FunctionMode functiontype) {
@@ -268,7 +269,7 @@ public class StickerFragment extends BaseFragment implements StickerLoadCallback
      * recycled, the field keeps that recycled instance instead of becoming null.
      */
     public static void recycleBitmap() {
-        TaskRunner.get("renderOriginImage").cancelAll();
+        TaskQueue.get("renderOriginImage").cancelAll();
         if (sourceBitmap != null) {
             if (!sourceBitmap.isRecycled()) {
                 sourceBitmap.recycle();
@@ -320,7 +321,7 @@ public class StickerFragment extends BaseFragment implements StickerLoadCallback
         }
     }
 
-    Runnable saveTask;
+    Runnable saveTask = new SaveBitmapTask(this);
 
 
     /**

@@ -1,0 +1,60 @@
+package com.braridor;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.view.View;
+
+import com.drarerix.camera.fragment.photoedit.PhotoCropActivity;
+import com.drarerix.camera.fragment.photoedit.StickerFragment;
+import com.drarerix.camera.widgets.AdjustView;
+import com.drarerix.camera.widgets.EditPictureView;
+
+/**
+ * The adjust view of the editors: the crop icon opens the crop screen on the current photo
+ * (request 100, whose result the editors' onActivityResult shows), a changed value shows the
+ * adjust bottom bar, and an applied change becomes the editor's photo.
+ */
+public class AdjustViewListener implements AdjustView.OnAdjustViewListener {
+    private EditPictureView editView;
+    private StickerFragment fragment;
+
+    public AdjustViewListener(EditPictureView editView) {
+        this.editView = editView;
+    }
+
+    public AdjustViewListener(StickerFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onCropClick() {
+        PhotoCropActivity.setCropBitmap(StickerFragment.sourceBitmap);
+        if (editView != null) {
+            PhotoCropActivity.launch((Activity) editView.getContext());
+        } else {
+            PhotoCropActivity.launchFromFragment(fragment);
+        }
+    }
+
+    @Override
+    public void onAdjustStart() {
+        if (editView != null) {
+            editView.mAbv.setVisibility(View.VISIBLE);
+        } else {
+            StickerFragment.revealBottomBar(fragment);
+        }
+    }
+
+    @Override
+    public void onAdjustApplied(Bitmap bitmap) {
+        if (editView != null) {
+            EditPictureView.setStaticBitmap(bitmap);
+            editView.overlayView.setPhotoView(bitmap);
+            editView.mMagicImageView.setSourceImage(bitmap, ImageScaleType.CENTER_INSIDE);
+        } else {
+            StickerFragment.setSourceBitmap(bitmap);
+            fragment.overlayView.setPhotoView(bitmap);
+            fragment.mMagicImageView.setSourceImage(bitmap, ImageScaleType.CENTER_INSIDE);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.braridor;
+
+import android.view.View;
+
+import com.drarerix.camera.widgets.EditPictureView;
+
+/**
+ * The leave dialog's cancel button in EditPictureView: the dialog closes and editing goes on.
+ */
+public class BackDialogSecondButtonListener implements View.OnClickListener {
+    private final EditPictureView editView;
+
+    public BackDialogSecondButtonListener(EditPictureView editView) {
+        this.editView = editView;
+    }
+
+    @Override
+    public void onClick(View v) {
+        EditPictureView.getDialog(editView).dismiss();
+    }
+}

@@ -1,0 +1,21 @@
+package com.braridor;
+
+import com.drarerix.camera.fragment.photoedit.StickerFragment;
+import com.drarerix.camera.widgets.OverlayView;
+
+/**
+ * A touch on StickerFragment's overlay starts an edit (a stroke, or taking an item): the adjust
+ * bottom bar shows, to apply or cancel it.
+ */
+public class EditStartListener implements OverlayView.OnEditStartListener {
+    private final StickerFragment fragment;
+
+    public EditStartListener(StickerFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onEditStart(FunctionMode mode) {
+        StickerFragment.revealBottomBar(fragment);
+    }
+}

@@ -1,0 +1,21 @@
+package com.braridor;
+
+import android.view.View;
+
+import com.drarerix.camera.fragment.photoedit.StickerFragment;
+
+/**
+ * The leave dialog's cancel button in StickerFragment: the dialog closes and editing goes on.
+ */
+public class ExitCancelListener implements View.OnClickListener {
+    private final StickerFragment fragment;
+
+    public ExitCancelListener(StickerFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        StickerFragment.getPopupDialog(fragment).dismiss();
+    }
+}

@@ -1,0 +1,27 @@
+package com.braridor;
+
+import com.drarerix.camera.fragment.photoedit.StickerFragment;
+import com.drarerix.camera.widgets.EditPictureView;
+
+import java.io.File;
+
+/**
+ * EditPictureView's save on the "renderOriginImage" queue: the photo is written as a JPEG into the
+ * save folder, and the file handed to SaveFileObserver on the main thread.
+ */
+public class RenderOriginImageTask implements Runnable {
+    private final EditPictureView editView;
+
+    public RenderOriginImageTask(EditPictureView editView) {
+        this.editView = editView;
+    }
+
+    @Override
+    public void run() {
+        File file = SaveBitmapTask.save(StickerFragment.sourceBitmap);
+        AsyncSource.of(file)
+                .subscribeOn(BackgroundScheduler.get())
+                .observeOn(MainScheduler.get())
+                .subscribe(new SaveFileObserver(editView));
+    }
+}

@@ -1,0 +1,30 @@
+package com.braridor;
+
+import android.app.Activity;
+
+import com.alice.beauty.camera.Tyody;
+import com.drarerix.camera.activity.ShareActivity;
+import com.drarerix.camera.widgets.EditPictureView;
+
+import java.io.File;
+
+/**
+ * The end of EditPictureView's save, on the main thread: the proxy hears EDITSAVEFINISH and, when
+ * the photo was written (file not null), the result page opens with it.
+ */
+public class SaveFileObserver implements AsyncSource.Observer<File> {
+    private final EditPictureView editView;
+
+    public SaveFileObserver(EditPictureView editView) {
+        this.editView = editView;
+    }
+
+    @Override
+    public void onNext(File file) {
+        editView.notifyProxy(EditStatus.EDITSAVEFINISH);
+        if (file != null && editView.getContext() instanceof Activity) {
+            ShareActivity.start((Activity) editView.getContext(), SaveBitmapTask.getName(file),
+                    Tyody.getInstance().getSourceType());
+        }
+    }
+}

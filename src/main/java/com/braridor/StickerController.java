@@ -1,0 +1,70 @@
+package com.braridor;
+
+import android.content.Context;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Lists the sticker images of a pack folder on a background queue and hands the paths to the load
+ * listener on the main thread.
+ */
+public class StickerController {
+
+    public interface OnStickerLoadListener {
+        void onStickerLoaded(List<String> paths);
+    }
+
+    private OnStickerLoadListener listener;
+
+    public StickerController(Context context) {
+    }
+
+    public void setOnStickerLoadListener(OnStickerLoadListener listener) {
+        this.listener = listener;
+    }
+
+    public void load(final File packDir) {
+        TaskQueue.get("stickers").post(new Runnable() {
+            @Override
+            public void run() {
+                final List<String> paths = listStickers(packDir);
+                MainScheduler.get().schedule(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (listener != null) {
+                            listener.onStickerLoaded(paths);
+                        }
+                    }
+                });
+            }
+        });
+    }
+
+    /**
+     * The .png, .jpg and .webp files under dir (its sub-folders too), in name order.
+     */
+    public static List<String> listStickers(File dir) {
+        List<String> paths = new ArrayList<>();
+        collect(dir, paths);
+        return paths;
+    }
+
+    private static void collect(File dir, List<String> out) {
+        File[] files = dir.listFiles();
+        if (files == null) {
+            return;
+        }
+        Arrays.sort(files);
+        for (File file : files) {
+            String name = file.getName().toLowerCase();
+            if (file.isDirectory()) {
+                collect(file, out);
+            } else if (name.endsWith(".png") || name.endsWith(".jpg") || name.endsWith(".webp")) {
+                out.add(file.getPath());
+            }
+        }
+    }
+}

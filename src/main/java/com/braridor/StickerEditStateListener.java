@@ -1,0 +1,36 @@
+package com.braridor;
+
+import android.view.View;
+
+import com.drarerix.camera.fragment.photoedit.StickerFragment;
+import com.drarerix.camera.widgets.EditPictureView;
+import com.drarerix.camera.widgets.OverlayView;
+
+/**
+ * A sticker taken on the editors' overlay (added or touched) shows the adjust bottom bar, to apply
+ * or cancel the stickers.
+ */
+public class StickerEditStateListener implements OverlayView.OnStickerEditStateChangeListener {
+    private EditPictureView editView;
+    private StickerFragment fragment;
+
+    public StickerEditStateListener(EditPictureView editView) {
+        this.editView = editView;
+    }
+
+    public StickerEditStateListener(StickerFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onStickerEditStateChange(boolean editing) {
+        if (!editing) {
+            return;
+        }
+        if (editView != null) {
+            editView.mAbv.setVisibility(View.VISIBLE);
+        } else {
+            StickerFragment.revealBottomBar(fragment);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.braridor;
+
+import android.graphics.Typeface;
+import android.view.View;
+
+import com.drarerix.camera.widgets.EditPictureView;
+
+/**
+ * EditPictureView's text input: a typed text goes onto the photo (the selected text item, or a new
+ * one) as a change to apply; a font is set on the text.
+ */
+public class TextEditListener implements TextEditor.OnTextEditListener {
+    private final EditPictureView editView;
+
+    public TextEditListener(EditPictureView editView) {
+        this.editView = editView;
+    }
+
+    @Override
+    public void onTextEdit(String text) {
+        editView.overlayView.setText(text);
+        editView.mAbv.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onTypefaceSelect(Typeface typeface) {
+        editView.overlayView.setTextTypeface(typeface);
+    }
+}

@@ -1,0 +1,23 @@
+package com.braridor;
+
+import android.content.Context;
+
+/**
+ * EditPictureView's text input: its TextEditor, whose done and font taps go to the panel's
+ * listener.
+ */
+public class TextEditPanel {
+    public final TextEditor textEditor;
+
+    public TextEditPanel(Context context) {
+        textEditor = new TextEditor(context);
+    }
+
+    public void setListener(TextEditor.OnTextEditListener listener) {
+        textEditor.setOnTextEditListener(listener);
+    }
+
+    public void show(String text) {
+        textEditor.show(text);
+    }
+}
