@@ -33,15 +33,15 @@ import java.util.List;
  */
 public class ShareActivity extends BaseActivity implements View.OnClickListener {
 
-    @BindView
+    @BindView(R.id.gh)
     ImageView mIvBack;
-    @BindView
+    @BindView(R.id.gv)
     public RelativeLayout adLayout;
-    @BindView
+    @BindView(R.id.ib)
     TextView mTvSaveShare;
-    @BindView
+    @BindView(R.id.ic)
     ImageView mIvTakePhoto;
-    @BindView
+    @BindView(R.id.id)
     LinearLayout shareVp;
     private ShareAdapter adapter;
     private List<PhotoItem> photoItems;
