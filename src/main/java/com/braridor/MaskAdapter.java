@@ -66,8 +66,15 @@ public class MaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = viewType == TYPE_HEADER ? headerView
-                : LayoutInflater.from(parent.getContext()).inflate(R.layout.xm, parent, false);
+        View view;
+        if (viewType == TYPE_HEADER) {
+            // The header was inflated without a parent: it takes the list's width here.
+            view = headerView;
+            view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT));
+        } else {
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.xm, parent, false);
+        }
         return new RecyclerView.ViewHolder(view) {
         };
     }
