@@ -13,6 +13,10 @@ public class Tyody extends Application {
     private static Tyody instance;
     private final String sessionId = UUID.randomUUID().toString();
     private int sourceType;
+    /**
+     * The chosen mask: 0 is none, 1..19 the masks of MaskActivity. Starts at 1, as Settings' preview.
+     */
+    private int mode = 1;
 
     @Override
     public void onCreate() {
@@ -45,5 +49,13 @@ public class Tyody extends Application {
 
     public void setSourceType(int sourceType) {
         this.sourceType = sourceType;
+    }
+
+    public int getMode() {
+        return mode;
+    }
+
+    public void setMode(int mode) {
+        this.mode = mode;
     }
 }
