@@ -166,6 +166,8 @@ public class PhotoCropActivity extends BaseActivity implements View.OnClickListe
 
     private void initRatioItems(){
 
+        // The list is static: a second crop screen would otherwise list every ratio twice.
+        cropRatioItems.clear();
         for (int i = 0; i < ratioIcons.length; i++) {
             CropRatioItem item = new CropRatioItem();
             // Only index 0 ("Free") starts selected.

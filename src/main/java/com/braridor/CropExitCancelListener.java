@@ -1,0 +1,20 @@
+package com.braridor;
+
+import android.view.View;
+
+import com.drarerix.camera.fragment.photoedit.PhotoCropActivity;
+
+/** The exit dialog's cancel button: closes the dialog and stays in the crop screen. */
+public class CropExitCancelListener implements View.OnClickListener {
+
+    private PhotoCropActivity activity;
+
+    public CropExitCancelListener(PhotoCropActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        PhotoCropActivity.getDialog(activity).dismiss();
+    }
+}

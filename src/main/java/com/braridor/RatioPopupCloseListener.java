@@ -1,0 +1,20 @@
+package com.braridor;
+
+import android.view.View;
+
+import com.drarerix.camera.fragment.photoedit.PhotoCropActivity;
+
+/** The ratio popup's close button. */
+public class RatioPopupCloseListener implements View.OnClickListener {
+
+    private PhotoCropActivity activity;
+
+    public RatioPopupCloseListener(PhotoCropActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        PhotoCropActivity.getRatioPopup(activity).dismiss();
+    }
+}

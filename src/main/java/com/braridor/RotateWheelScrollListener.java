@@ -1,0 +1,27 @@
+package com.braridor;
+
+import com.drarerix.camera.fragment.photoedit.PhotoCropActivity;
+import com.drarerix.ucrop.view.widget.HorizontalProgressWheelView;
+
+/** Turns the photo with the wheel: 42 pixels of scroll are one degree. */
+public class RotateWheelScrollListener implements HorizontalProgressWheelView.ScrollingListener {
+
+    private PhotoCropActivity activity;
+
+    public RotateWheelScrollListener(PhotoCropActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onScrollStart() {
+    }
+
+    @Override
+    public void onScroll(float delta, float totalDistance) {
+        PhotoCropActivity.getCropImageView(activity).postRotate(delta / 42f);
+    }
+
+    @Override
+    public void onScrollEnd() {
+    }
+}
