@@ -7,7 +7,7 @@ import com.drarerix.camera.beans.store.StoreItemBean;
 /**
  * A tap on a sticker pack of the store list: opens its detail.
  */
-public class StickerItemClickListener implements RecyclerAdapterBase.OnItemClickListener {
+public class StickerItemClickListener implements OnStickerClickListener {
     private StoreStickersListActivity listActivity;
 
     public StickerItemClickListener(StoreStickersListActivity activity) {

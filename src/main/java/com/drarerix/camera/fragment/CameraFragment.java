@@ -99,6 +99,10 @@ public class CameraFragment extends BaseFragment {
         return fragment.orientationListener;
     }
 
+    public static CameraFragmentListener getListener(CameraFragment fragment) {
+        return fragment.listener;
+    }
+
     public static CameraHelper getCameraHelper(CameraFragment fragment) {
         return fragment.cameraHelper;
     }

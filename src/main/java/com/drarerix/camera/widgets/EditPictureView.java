@@ -312,7 +312,7 @@ public class EditPictureView extends RelativeLayout implements View.OnClickListe
             editorHelper.release();
         }
         if (stickerHorizontalGroup != null) {
-            stickerHorizontalGroup.destroy();
+            stickerHorizontalGroup.unregisterReceiver();
         }
         if (textEditModule != null) {
             textEditModule.textEditor.release();
@@ -341,7 +341,7 @@ public class EditPictureView extends RelativeLayout implements View.OnClickListe
      * here.
      */
     public void initListeners() {
-        filterHorizentationGroup.setFilters(ResourceUtil.loadFilterList(getContext()));
+        filterHorizentationGroup.updateFilters(ResourceUtil.getFilters(getContext()));
         filterHorizentationGroup.setOnFilterSelectedListener(new FilterSelectedListener(this));
         effectModule = new EffectPanel(getContext());
         stickerHorizontalGroup.setOnItemClickListener(new StickerItemClickListener(this));
@@ -382,7 +382,7 @@ public class EditPictureView extends RelativeLayout implements View.OnClickListe
                 textEditModule.textEditor.refresh();
                 break;
             case MODE_FUNCTION_STICKER:
-                stickerHorizontalGroup.refresh();
+                stickerHorizontalGroup.restoreLastSticker();
                 break;
             default:
                 break;

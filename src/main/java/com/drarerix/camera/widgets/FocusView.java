@@ -173,6 +173,20 @@ public class FocusView extends View {
 
     private FocusAreaListener listener;
 
+    /**
+     * Accessors for FocusSpringListener. The frame around (x, y) is sized by the spring's value:
+     * twice the base size at 0, shrinking to the base size when the spring reaches its end value.
+     */
+    public static void updateFocusFrame(FocusView view, int x, int y, float value) {
+        view.currentSize = (int) (view.baseSize * (1 + (1.2f - value) / 1.2f));
+        view.buildFocusPath(x, y);
+        view.invalidate();
+    }
+
+    public static Runnable getHideRunnable(FocusView view) {
+        return view.hideRunnable;
+    }
+
     public void setOnFocusChangeListener(FocusAreaListener listener) {
         this.listener = listener;
     }

@@ -1,9 +1,218 @@
 package com.drarerix.camera.activity.filterable;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.alice.beauty.camera.R;
 import com.braridor.BaseActivity;
+import com.braridor.CameraFragmentListener;
+import com.braridor.EditProxy;
+import com.braridor.EditStatus;
+import com.braridor.FunctionChangeListener;
+import com.braridor.FunctionMode;
+import com.braridor.GalleryClickListener;
+import com.braridor.LoadingDialog;
+import com.drarerix.camera.fragment.CameraFragment;
+import com.drarerix.camera.fragment.photoedit.StickerFragment;
+import com.drarerix.camera.widgets.EditPictureView;
 
 /**
- * The camera screen: hosts CameraFragment and the photo editors.
+ * The camera screen: hosts CameraFragment and the photo editors. The photo just taken is edited in
+ * the layout's EditPictureView (tag "camera"); a photo picked with the gallery button is edited in
+ * a StickerFragment. Both editors hide their own top bar here, so the screen's top bar (back,
+ * save) serves the editor on screen.
  */
-public class CameraActivity extends BaseActivity {
+public class CameraActivity extends BaseActivity implements CameraFragmentListener, EditProxy,
+        FunctionChangeListener, View.OnClickListener {
+    /** Longest side of a picked photo once loaded. */
+    static final int MAX_PHOTO_SIZE = 2048;
+
+    CameraFragment cameraFragment;
+    EditPictureView editPictureView;
+    StickerFragment stickerFragment;
+    View topBar;
+    ImageView saveButton;
+
+    public static void start(Context context) {
+        context.startActivity(new Intent(context, CameraActivity.class));
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.kd);
+        topBar = findViewById(R.id.rg);
+        saveButton = (ImageView) findViewById(R.id.ri);
+        findViewById(R.id.rh).setOnClickListener(this);
+        saveButton.setOnClickListener(this);
+
+        editPictureView = (EditPictureView) findViewById(R.id.rd);
+        editPictureView.setmIProxy(this);
+        editPictureView.setFunctionChangeListener(this);
+
+        cameraFragment = new CameraFragment();
+        cameraFragment.setListener(this);
+        getSupportFragmentManager().beginTransaction().add(R.id.rc, cameraFragment).commitNow();
+    }
+
+    @Override
+    protected void onDestroy() {
+        editPictureView.releaseResources();
+        super.onDestroy();
+    }
+
+    /** The photo just taken (StickerFragment.sourceBitmap) opens in the EditPictureView. */
+    @Override
+    public void onPictureTaken(int type) {
+        hideCamera();
+        editPictureView.resumeEditor();
+        topBar.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onEditStatus(EditStatus status) {
+        switch (status) {
+            case EDITSAVESTART:
+                cameraFragment.showLoadingDialog();
+                break;
+            case EDITSAVEFINISH:
+                LoadingDialog.dismissShowing();
+                break;
+            case EDITCANCEL:
+                showCamera();
+                break;
+            default:
+                break;
+        }
+    }
+
+    /** The save button shows the mode's icon. */
+    @Override
+    public void onFunctionChanged(FunctionMode mode) {
+        if (mode == null || saveButton == null) {
+            return;
+        }
+        switch (mode) {
+            case MODE_FUNCTION_FILTER:
+                saveButton.setImageResource(R.drawable.qg);
+                break;
+            case MODE_FUNCTION_STICKER:
+                saveButton.setImageResource(R.drawable.qi);
+                break;
+            case MODE_FUNCTION_GRAFFITI:
+                saveButton.setImageResource(R.drawable.qh);
+                break;
+            case MODE_FUNCTION_TEXT:
+                saveButton.setImageResource(R.drawable.qj);
+                break;
+            case MODE_FUNCTION_EDIT:
+                saveButton.setImageResource(R.drawable.jn);
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.rh:
+                onBackPressed();
+                break;
+            case R.id.ri:
+                if (stickerFragment != null) {
+                    stickerFragment.commitEdits();
+                } else if (editPictureView.getVisibility() == View.VISIBLE) {
+                    editPictureView.saveAndExit();
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    /** In an editor, back asks before its edits are dropped. */
+    @Override
+    public void onBackPressed() {
+        if (stickerFragment != null) {
+            stickerFragment.showPopupDialog();
+        } else if (editPictureView.getVisibility() == View.VISIBLE) {
+            editPictureView.showDialog();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    /**
+     * 9527 (sticker store or manager) reloads the stickers of the camera and the editors; 100 (crop)
+     * goes to the EditPictureView; 102 (result page) goes back to the camera when the page asked
+     * for it (202); a photo picked in the gallery opens in a StickerFragment.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 9527) {
+            cameraFragment.onActivityResult(requestCode, resultCode, data);
+            editPictureView.onActivityResult(requestCode, resultCode, data);
+            if (stickerFragment != null) {
+                stickerFragment.onActivityResult(requestCode, resultCode, data);
+            }
+        } else if (requestCode == 100) {
+            editPictureView.onActivityResult(requestCode, resultCode, data);
+        } else if (requestCode == 102) {
+            if (resultCode == 202) {
+                showCamera();
+            }
+        } else if (requestCode == GalleryClickListener.REQUEST_PICK_PHOTO && resultCode == Activity.RESULT_OK
+                && data != null) {
+            openPickedPhoto(data.getStringExtra("photo"));
+        }
+    }
+
+    private void openPickedPhoto(String path) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, options);
+        options.inSampleSize = 1;
+        while (Math.max(options.outWidth, options.outHeight) / options.inSampleSize > MAX_PHOTO_SIZE) {
+            options.inSampleSize *= 2;
+        }
+        options.inJustDecodeBounds = false;
+        options.inMutable = true;
+        Bitmap bitmap = BitmapFactory.decodeFile(path, options);
+        if (bitmap == null) {
+            return;
+        }
+        StickerFragment.recycleBitmap();
+        StickerFragment.sourceBitmap = bitmap;
+        hideCamera();
+        stickerFragment = new StickerFragment();
+        getSupportFragmentManager().beginTransaction().add(R.id.rf, stickerFragment).commitNow();
+        topBar.setVisibility(View.VISIBLE);
+    }
+
+    private void hideCamera() {
+        cameraFragment.releaseCamera();
+        getSupportFragmentManager().beginTransaction().hide(cameraFragment).commitNow();
+    }
+
+    /** Leaves the editor on screen and brings the camera back. */
+    void showCamera() {
+        if (stickerFragment != null) {
+            getSupportFragmentManager().beginTransaction().remove(stickerFragment).commitNow();
+            stickerFragment = null;
+        }
+        if (editPictureView.getVisibility() == View.VISIBLE) {
+            editPictureView.onPauseEditor();
+        }
+        topBar.setVisibility(View.GONE);
+        getSupportFragmentManager().beginTransaction().show(cameraFragment).commitNow();
+        cameraFragment.mMagicCameraView.onResume();
+    }
 }

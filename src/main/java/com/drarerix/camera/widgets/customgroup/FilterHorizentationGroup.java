@@ -66,6 +66,15 @@ public class FilterHorizentationGroup extends FrameLayout {
     }
 
     /**
+     * Back to the first filter (the original picture): it is marked selected and the listener is
+     * told, so the picture drops the filter shown.
+     */
+    public void reset() {
+        adapter.select(0);
+        recyclerView.scrollToPosition(0);
+    }
+
+    /**
      * adapter is set in the constructor, so it is non-null here; the whole list is rebound rather
      * than individual items.
      */

@@ -1,0 +1,26 @@
+package com.braridor;
+
+import android.content.Context;
+import android.view.OrientationEventListener;
+
+import com.drarerix.camera.fragment.CameraFragment;
+
+/**
+ * Keeps CameraFragment.orientation at the device orientation rounded to 0, 90, 180 or 270.
+ */
+public class CameraOrientationListener extends OrientationEventListener {
+    private final CameraFragment fragment;
+
+    public CameraOrientationListener(CameraFragment fragment, Context context, int rate) {
+        super(context, rate);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onOrientationChanged(int orientation) {
+        if (orientation == ORIENTATION_UNKNOWN) {
+            return;
+        }
+        fragment.orientation = ((orientation + 45) / 90 * 90) % 360;
+    }
+}

@@ -1,0 +1,20 @@
+package com.braridor;
+
+import com.drarerix.camera.fragment.CameraFragment;
+import com.seu.magicfilter.widget.MagicCameraView;
+
+/**
+ * Once the preview runs, CameraFragment focuses (on the centre, or on the last tapped area).
+ */
+public class CameraPrepareListener implements MagicCameraView.OnCameraPrepareListener {
+    private final CameraFragment fragment;
+
+    public CameraPrepareListener(CameraFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onCameraPrepared() {
+        fragment.focusCenter();
+    }
+}

@@ -1,0 +1,26 @@
+package com.braridor;
+
+import android.content.DialogInterface;
+
+import com.drarerix.camera.fragment.CameraFragment;
+
+/**
+ * CameraFragment's loading dialog: the camera bar takes no taps while it shows.
+ */
+public class LoadingDialogListener implements DialogInterface.OnShowListener, DialogInterface.OnDismissListener {
+    private final CameraFragment fragment;
+
+    public LoadingDialogListener(CameraFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onShow(DialogInterface dialog) {
+        fragment.setBottomBarEnabled(false);
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        fragment.setBottomBarEnabled(true);
+    }
+}

@@ -1,0 +1,54 @@
+package com.braridor;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.drarerix.camera.activity.StoreStickersListActivity;
+import com.drarerix.camera.beans.StickerItem;
+import com.drarerix.camera.widgets.StickerHorizontalGroup;
+
+/**
+ * The sticker strip's adapter listener. A second tap within 500 ms is dropped. The store entry
+ * opens the sticker store and the settings entry the sticker manager (both for result 9527, when
+ * the strip reloads); a recommended pack starts or stops its download; a sticker or the common
+ * entry becomes the chosen item and goes to the host's OnStickerClickListener.
+ */
+public class OnStickerAdapterListener implements RecyclerAdapterBase.OnItemClickListener {
+    static final long CLICK_INTERVAL = 500;
+
+    private final StickerHorizontalGroup group;
+
+    public OnStickerAdapterListener(StickerHorizontalGroup group) {
+        this.group = group;
+    }
+
+    @Override
+    public void onItemClick(RecyclerAdapterBase adapter, Object item, int position) {
+        long now = System.currentTimeMillis();
+        if (now - StickerHorizontalGroup.getLastTime(group) < CLICK_INTERVAL) {
+            return;
+        }
+        StickerHorizontalGroup.updateLastTime(group, now);
+
+        StickerItem sticker = (StickerItem) item;
+        StickerSelectType type = sticker.getStickerSelectType();
+        if (type == StickerSelectType.STORE) {
+            StoreStickersListActivity.launchForResult(group.getContext(), StickerHorizontalGroup.getStartFrom(group));
+        } else if (type == StickerSelectType.SETTINGS) {
+            if (group.getContext() instanceof Activity) {
+                Intent intent = new Intent().setClassName(group.getContext(),
+                        "com.drarerix.camera.activity.StickerManagerActivity");
+                ((Activity) group.getContext()).startActivityForResult(intent, 9527);
+            }
+        } else if (type == StickerSelectType.RECOMMEND) {
+            StickerHorizontalGroup.performItemClick(group, adapter, position);
+            adapter.notifyItemChanged(position);
+        } else {
+            ((StickerAdapter) adapter).setSelectedItem(sticker);
+            OnStickerClickListener listener = StickerHorizontalGroup.getItemClickListener(group);
+            if (listener != null) {
+                listener.onItemClick(adapter, sticker, position);
+            }
+        }
+    }
+}

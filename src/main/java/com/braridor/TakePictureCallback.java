@@ -1,0 +1,36 @@
+package com.braridor;
+
+import android.graphics.Bitmap;
+
+import com.drarerix.camera.fragment.CameraFragment;
+import com.drarerix.camera.fragment.photoedit.StickerFragment;
+import com.seu.magicfilter.widget.MagicCameraView;
+
+/**
+ * Receives the picture CameraFragment took (already through the preview's filter): it becomes the
+ * editors' photo, is turned to the device orientation with the preview's stickers drawn in, and
+ * the fragment's host is told. The fragment may shoot again afterwards.
+ */
+public class TakePictureCallback implements MagicCameraView.OnPictureTakenListener {
+    private final CameraFragment fragment;
+    private final int type;
+
+    public TakePictureCallback(CameraFragment fragment, int type) {
+        this.fragment = fragment;
+        this.type = type;
+    }
+
+    @Override
+    public void onPictureTaken(Bitmap bitmap) {
+        fragment.isShooting = false;
+        if (bitmap == null || fragment.getActivity() == null) {
+            return;
+        }
+        StickerFragment.sourceBitmap = bitmap;
+        fragment.adjustStickerRotation();
+        CameraFragmentListener listener = CameraFragment.getListener(fragment);
+        if (listener != null) {
+            listener.onPictureTaken(type);
+        }
+    }
+}

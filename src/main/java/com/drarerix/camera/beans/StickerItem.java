@@ -1,0 +1,81 @@
+package com.drarerix.camera.beans;
+
+import com.braridor.StickerSelectType;
+import com.drarerix.camera.beans.store.StoreItemBean;
+
+/**
+ * One entry of a sticker strip: a sticker of a downloaded pack (its image path, file name and pack
+ * id), or a special entry (store, common, settings) by its select type, or a recommended store
+ * pack (its bean, badge icon and download state: 1 downloading, 2 done, 3 stopped).
+ */
+public class StickerItem {
+    private StickerSelectType stickerSelectType;
+    private StoreItemBean recommend;
+    private String name;
+    private String path;
+    private int res;
+    private int id;
+    private int downloadState = 3;
+    private boolean hasDownload;
+
+    public StickerSelectType getStickerSelectType() {
+        return stickerSelectType;
+    }
+
+    public void setStickerSelectType(StickerSelectType stickerSelectType) {
+        this.stickerSelectType = stickerSelectType;
+    }
+
+    public StoreItemBean getRecommend() {
+        return recommend;
+    }
+
+    public void setRecommend(StoreItemBean recommend) {
+        this.recommend = recommend;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getPath() {
+        return path;
+    }
+
+    public void setPath(String path) {
+        this.path = path;
+    }
+
+    public int getRes() {
+        return res;
+    }
+
+    public void setRes(int res) {
+        this.res = res;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public int getDownloadState() {
+        return downloadState;
+    }
+
+    public void setDownloadState(int downloadState) {
+        this.downloadState = downloadState;
+    }
+
+    /** True once the pack was downloaded in an earlier run; a new download then replaces it. */
+    public boolean isHasDownload() {
+        return hasDownload;
+    }
+}

@@ -1,0 +1,160 @@
+package com.drarerix.camera.widgets;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.alice.beauty.camera.R;
+import com.braridor.BottomPanelCallback;
+import com.braridor.ResourceUtil;
+import com.braridor.StickerLoadCallback;
+import com.braridor.StickerLoader;
+import com.drarerix.camera.beans.StickerItem;
+import com.drarerix.camera.widgets.customgroup.FilterHorizentationGroup;
+
+import java.util.List;
+
+/**
+ * The camera screen's bottom bar: the gallery, filter, capture and flash buttons; above them the
+ * bottom panel with the sticker strip (itemList), which the filter strip (filterView) replaces
+ * while the filter button is on.
+ */
+public class CameraBottomBar extends LinearLayout implements StickerLoadCallback {
+
+    /**
+     * The panel holding the sticker strip; its callback is told when it opens or closes.
+     */
+    public static class BottomPanel extends FrameLayout {
+        private BottomPanelCallback callback;
+
+        public BottomPanel(Context context) {
+            super(context);
+        }
+
+        public BottomPanel(Context context, AttributeSet attrs) {
+            super(context, attrs);
+        }
+
+        public void setCallback(BottomPanelCallback callback) {
+            this.callback = callback;
+        }
+
+        public boolean isOpen() {
+            return getVisibility() == VISIBLE;
+        }
+
+        public void open() {
+            setOpen(true);
+        }
+
+        public void close() {
+            setOpen(false);
+        }
+
+        private void setOpen(boolean open) {
+            if (open == isOpen()) {
+                return;
+            }
+            setVisibility(open ? VISIBLE : GONE);
+            if (callback != null) {
+                callback.onPanelChanged(open);
+            }
+        }
+    }
+
+    public ImageView galleryButton;
+    public ImageView filterButton;
+    public ImageView captureButton;
+    public ImageView flashButton;
+    public FilterHorizentationGroup filterView;
+    public BottomPanel bottomPanel;
+    public StickerHorizontalGroup itemList;
+    private Activity proxy;
+    private final StickerLoader stickerLoader = new StickerLoader();
+
+    public CameraBottomBar(Context context) {
+        this(context, null);
+    }
+
+    public CameraBottomBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(VERTICAL);
+        LayoutInflater.from(context).inflate(R.layout.ka, this, true);
+        filterView = (FilterHorizentationGroup) findViewById(R.id.r3);
+        bottomPanel = (BottomPanel) findViewById(R.id.r4);
+        itemList = (StickerHorizontalGroup) findViewById(R.id.r5);
+        galleryButton = (ImageView) findViewById(R.id.r6);
+        captureButton = (ImageView) findViewById(R.id.r7);
+        filterButton = (ImageView) findViewById(R.id.r8);
+        flashButton = (ImageView) findViewById(R.id.r9);
+        // the strip was built before it had this bar as a parent
+        itemList.setStartFrom(11);
+        setUpFilterGroup(true);
+        stickerLoader.setCallback(this);
+    }
+
+    /** The activity the bar works for. */
+    public void setmProxy(Activity proxy) {
+        this.proxy = proxy;
+    }
+
+    /** The sticker panel shows again (closing the filter strip is resetFilterState). */
+    public void resetPanels() {
+        bottomPanel.open();
+    }
+
+    /**
+     * Fills the filter strip with a fresh filter list, the first filter (none) selected; with reset
+     * the strip also scrolls back to it.
+     */
+    public void setUpFilterGroup(boolean reset) {
+        filterView.updateFilters(ResourceUtil.getFilters(getContext()));
+        if (reset) {
+            filterView.recyclerView.scrollToPosition(0);
+        }
+    }
+
+    /** The filter strip is hidden and the filter button off. */
+    public void resetFilterState() {
+        filterView.setVisibility(GONE);
+        filterButton.setSelected(false);
+    }
+
+    public void setControlsEnabled(boolean enabled) {
+        galleryButton.setEnabled(enabled);
+        filterButton.setEnabled(enabled);
+        captureButton.setEnabled(enabled);
+        flashButton.setEnabled(enabled);
+    }
+
+    /** Reloads the sticker strip from the sticker packs on disk and redraws the filter strip. */
+    public void refresh() {
+        filterView.refresh();
+        stickerLoader.loadStickers();
+    }
+
+    public void release() {
+        stickerLoader.release();
+        itemList.release();
+        itemList.unregisterReceiver();
+    }
+
+    @Override
+    public void onReset() {
+    }
+
+    /** The loaded stickers, with the strip's own entries around them. */
+    @Override
+    public void setStickers(List<StickerItem> list) {
+        itemList.setData(list);
+    }
+
+    @Override
+    public void onSelectionCleared() {
+    }
+}
