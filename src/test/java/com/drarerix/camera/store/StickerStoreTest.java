@@ -18,6 +18,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 
+import static com.drarerix.camera.store.StoreServerRule.click;
 import static com.drarerix.camera.store.StoreServerRule.clickItem;
 import static com.drarerix.camera.store.StoreServerRule.start;
 import static com.drarerix.camera.store.StoreServerRule.waitFor;
@@ -42,7 +43,7 @@ public class StickerStoreTest {
         assertEquals(StoreStickersDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(12, next.getIntExtra("stickerId", 0));
 
-        activity.findViewById(R.id.gh).performClick();
+        click(activity.findViewById(R.id.gh));
         assertTrue(activity.isFinishing());
     }
 
@@ -67,7 +68,7 @@ public class StickerStoreTest {
         waitFor(() -> again.get().sticker.getId() == 11);
         assertEquals(DownloadStatus.FINISH, bar2.getStatus());
 
-        activity.findViewById(R.id.ir).performClick();
+        click(activity.findViewById(R.id.ir));
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).getNextStartedActivity().getAction());
     }
 }

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.drarerix.camera.store.StoreServerRule.click;
 import static com.drarerix.camera.store.StoreServerRule.clickItem;
 import static com.drarerix.camera.store.StoreServerRule.start;
 import static com.drarerix.camera.store.StoreServerRule.waitFor;

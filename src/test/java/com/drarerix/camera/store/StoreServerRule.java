@@ -56,6 +56,15 @@ final class StoreServerRule {
         }
     }
 
+    /**
+     * A tap, then the main looper runs (ButterKnife's click listeners take the next tap only
+     * after that).
+     */
+    static void click(View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
     static void clickItem(RecyclerView recycler, int position) throws Exception {
         recycler.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
