@@ -53,7 +53,7 @@ public class StickerHorizontalGroup extends FrameLayout {
 
     /**
      * Static, so the flags are shared by every instance and outlive any single view; keyed by
-     * DownloadRequest.getKey().
+     * DownloadRequest.getFileMd5().
      */
     private static HashMap<String, Boolean> downloadFlags = new HashMap<>(); // 云端推荐列表项的下载状态
 
@@ -315,8 +315,8 @@ public class StickerHorizontalGroup extends FrameLayout {
     private void startDownload(DownloadRequest downloadRequest, boolean delete, boolean download) {
         DialogManager.getInstance().show("download_page", null, R.layout.f2, null, false);
 
-        downloadManager.download(downloadRequest.getPath(), 1,
-                FilePathUtil.getFilePath(downloadRequest.getPath()),
+        downloadManager.download(downloadRequest.getFileName(), 1,
+                FilePathUtil.getFilePath(downloadRequest.getFileName()),
                 downloadRequest, delete, download, new DownloadCallback(this, downloadRequest));
 
     }
@@ -358,27 +358,27 @@ public class StickerHorizontalGroup extends FrameLayout {
             // A tap during a download cancels it: the flag and the task are dropped and the item
             // goes back to state 3.
             if (downloadStatus == 1) {
-                downloadFlags.remove(downloadRequest.getKey());
+                downloadFlags.remove(downloadRequest.getFileMd5());
                 downloadManager.removeTask(path);
 
                 ((StickerAdapter) stickerAdapter).items.get(k).setDownloadState(3);
 
             } else if (downloadStatus == 3) {
-                int recommendTaskStatus = downloadManager.getTaskStatus(downloadRequest.getPath());
+                int recommendTaskStatus = downloadManager.getTaskStatus(downloadRequest.getFileName());
                 String destFile = FilePathUtil.getFilePath(path);
                 // 存在本地文件
                 if (downloadManager.hasLocalFile(destFile, downloadRequest)) {
                     return true;
                 }
 
-                Boolean value = downloadFlags.get(downloadRequest.getKey());
+                Boolean value = downloadFlags.get(downloadRequest.getFileMd5());
                 switch (recommendTaskStatus) {
                     // 没有成功下载
                     case -1:
                         if ((value != null && value) || stickerItem.isHasDownload()) {
                             // 已经下载成功至少一次 就删除原先的文件再进行下载
 
-                            downloadFlags.remove(downloadRequest.getKey());
+                            downloadFlags.remove(downloadRequest.getFileMd5());
 
                             ((StickerAdapter) stickerAdapter).items.get(k).setDownloadState(1);
                             startDownload(downloadRequest, true, true);
@@ -398,15 +398,15 @@ public class StickerHorizontalGroup extends FrameLayout {
                         }
                         break;
                     case 2:
-                        downloadFlags.remove(downloadRequest.getKey());
+                        downloadFlags.remove(downloadRequest.getFileMd5());
                         ((StickerAdapter) stickerAdapter).items.get(k).setDownloadState(3);
                         // 已经下载成功
-                        downloadManager.removeTask(downloadRequest.getPath());
+                        downloadManager.removeTask(downloadRequest.getFileName());
                         break;
 
                     // Any other task status just drops the task without changing the item's state.
                     default:
-                        downloadManager.removeTask(downloadRequest.getPath());
+                        downloadManager.removeTask(downloadRequest.getFileName());
                         break;
                 }
 
