@@ -34,7 +34,8 @@ import java.util.zip.ZipOutputStream;
  * zipped on start, and the item is served with the zip's real length and md5.
  *
  * Start: mvn -q -o compile exec:java -Dexec.mainClass=com.drarerix.storeserver.StoreServer
- * -Dexec.args="8080 stubs/store-data", then run the app with -Dstore.server=http://127.0.0.1:8080
+ * -Dstore.port=8080 (arguments "PORT DATA_DIR", or the properties store.port and store.data),
+ * then run the app with -Dstore.server=http://127.0.0.1:8080
  */
 public class StoreServer {
     private final File dataDir;
@@ -224,8 +225,8 @@ public class StoreServer {
     }
 
     public static void main(String[] args) throws IOException {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
-        File data = new File(args.length > 1 ? args[1] : "stubs/store-data");
+        int port = Integer.parseInt(args.length > 0 ? args[0] : System.getProperty("store.port", "8080"));
+        File data = new File(args.length > 1 ? args[1] : System.getProperty("store.data", "stubs/store-data"));
         StoreServer server = new StoreServer(data).start(port);
         System.out.println("store server at http://127.0.0.1:" + server.getPort()
                 + " (run the app with -Dstore.server=http://127.0.0.1:" + server.getPort() + ")");
