@@ -106,8 +106,14 @@ public class PosterStoreTest {
         StorePosterUseDetailActivity preview = Robolectric.buildActivity(StorePosterUseDetailActivity.class, open.intent).setup().get();
         TextView number = (TextView) preview.findViewById(R.id.in);
         assertEquals("1/2", number.getText().toString());
+        ViewPager pager = (ViewPager) preview.findViewById(R.id.j8);
+        float smallest = 1f;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            smallest = Math.min(smallest, pager.getChildAt(i).getScaleX());
+        }
+        assertEquals("the page beside is smaller", 0.7f, smallest, 0.01f);
 
-        ((ViewPager) preview.findViewById(R.id.j8)).setCurrentItem(1);
+        pager.setCurrentItem(1);
         assertEquals("2/2", number.getText().toString());
         final DownLoadBottomProgressView bar = (DownLoadBottomProgressView) preview.findViewById(R.id.j9);
         click(bar);
