@@ -53,7 +53,7 @@ public class StickerHorizontalGroup extends FrameLayout {
 
     /**
      * Static, so the flags are shared by every instance and outlive any single view; keyed by
-     * DownloadRequest.getFileName().
+     * DownloadRequest.getFileMd5().
      */
     private static HashMap<String, Boolean> downloadFlags = new HashMap<>(); // 云端推荐列表项的下载状态
 
@@ -358,7 +358,7 @@ public class StickerHorizontalGroup extends FrameLayout {
             // A tap during a download cancels it: the flag and the task are dropped and the item
             // goes back to state 3.
             if (downloadStatus == 1) {
-                downloadFlags.remove(downloadRequest.getFileName());
+                downloadFlags.remove(downloadRequest.getFileMd5());
                 downloadManager.removeTask(path);
 
                 ((StickerAdapter) stickerAdapter).items.get(k).setDownloadState(3);
@@ -371,14 +371,14 @@ public class StickerHorizontalGroup extends FrameLayout {
                     return true;
                 }
 
-                Boolean value = downloadFlags.get(downloadRequest.getFileName());
+                Boolean value = downloadFlags.get(downloadRequest.getFileMd5());
                 switch (recommendTaskStatus) {
                     // 没有成功下载
                     case -1:
                         if ((value != null && value) || stickerItem.isHasDownload()) {
                             // 已经下载成功至少一次 就删除原先的文件再进行下载
 
-                            downloadFlags.remove(downloadRequest.getFileName());
+                            downloadFlags.remove(downloadRequest.getFileMd5());
 
                             ((StickerAdapter) stickerAdapter).items.get(k).setDownloadState(1);
                             startDownload(downloadRequest, true, true);
@@ -398,7 +398,7 @@ public class StickerHorizontalGroup extends FrameLayout {
                         }
                         break;
                     case 2:
-                        downloadFlags.remove(downloadRequest.getFileName());
+                        downloadFlags.remove(downloadRequest.getFileMd5());
                         ((StickerAdapter) stickerAdapter).items.get(k).setDownloadState(3);
                         // 已经下载成功
                         downloadManager.removeTask(downloadRequest.getFileName());
