@@ -40,7 +40,7 @@ public class DownloadCallback {
 
     public void onFinish() {
         if (group != null) {
-            StickerHorizontalGroup.getDownloadFlags().put(request.getFileName(), true);
+            StickerHorizontalGroup.getDownloadFlags().put(request.getFileMd5(), true);
             setGroupItemState(2);
         }
     }
