@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -29,7 +30,7 @@ import com.drarerix.camera.widgets.EditPictureView;
  * save) serves the editor on screen.
  */
 public class CameraActivity extends BaseActivity implements CameraFragmentListener, EditProxy,
-        FunctionChangeListener, View.OnClickListener {
+        FunctionChangeListener, View.OnClickListener, FragmentManager.OnBackStackChangedListener {
     /** Longest side of a picked photo once loaded. */
     static final int MAX_PHOTO_SIZE = 2048;
 
@@ -59,6 +60,7 @@ public class CameraActivity extends BaseActivity implements CameraFragmentListen
         cameraFragment = new CameraFragment();
         cameraFragment.setListener(this);
         getSupportFragmentManager().beginTransaction().add(R.id.rc, cameraFragment).commitNow();
+        getSupportFragmentManager().addOnBackStackChangedListener(this);
     }
 
     @Override
@@ -193,8 +195,19 @@ public class CameraActivity extends BaseActivity implements CameraFragmentListen
         StickerFragment.sourceBitmap = bitmap;
         hideCamera();
         stickerFragment = new StickerFragment();
-        getSupportFragmentManager().beginTransaction().add(R.id.rf, stickerFragment).commitNow();
+        // on the back stack: the fragment's leave dialog pops it
+        getSupportFragmentManager().beginTransaction().add(R.id.rf, stickerFragment).addToBackStack(null).commit();
+        getSupportFragmentManager().executePendingTransactions();
         topBar.setVisibility(View.VISIBLE);
+    }
+
+    /** The StickerFragment was popped: the camera comes back. */
+    @Override
+    public void onBackStackChanged() {
+        if (stickerFragment != null && !stickerFragment.isAdded()) {
+            stickerFragment = null;
+            showCamera();
+        }
     }
 
     private void hideCamera() {
@@ -205,14 +218,15 @@ public class CameraActivity extends BaseActivity implements CameraFragmentListen
     /** Leaves the editor on screen and brings the camera back. */
     void showCamera() {
         if (stickerFragment != null) {
-            getSupportFragmentManager().beginTransaction().remove(stickerFragment).commitNow();
-            stickerFragment = null;
+            // onBackStackChanged comes back here
+            getSupportFragmentManager().popBackStackImmediate();
+            return;
         }
         if (editPictureView.getVisibility() == View.VISIBLE) {
             editPictureView.onPauseEditor();
         }
         topBar.setVisibility(View.GONE);
-        getSupportFragmentManager().beginTransaction().show(cameraFragment).commitNow();
+        getSupportFragmentManager().beginTransaction().show(cameraFragment).commit();
         cameraFragment.mMagicCameraView.onResume();
     }
 }
