@@ -19,6 +19,15 @@ public class DialogManager {
     }
 
     /**
+     * A placement shown in a container of the given size (the result page's ad card): as above,
+     * no ad.
+     */
+    public void show(String placement, ViewGroup container, int layoutRes, int width, int height,
+                     AdListener listener, boolean cancelable) {
+        show(placement, container, layoutRes, listener, cancelable);
+    }
+
+    /**
      * Told about an ad; never called, since no ad is fetched.
      */
     public interface AdListener {

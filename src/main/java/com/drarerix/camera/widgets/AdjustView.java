@@ -81,15 +81,6 @@ public class AdjustView extends LinearLayout implements OnAdjustIconClickListene
         reset();
     }
 
-    public Bitmap getmBitmap() {
-        return mBitmap;
-    }
-
-    /** The value of a strip item, -100..100. */
-    public int getValue(int item) {
-        return values[item];
-    }
-
     @Override
     public void onAdjustIconClick(int position) {
         if (position == ITEM_CROP) {

@@ -83,7 +83,7 @@ import java.util.List;
  * committing an edit replaces it.
  */
 public class EditPictureView extends RelativeLayout implements View.OnClickListener, StickerLoadCallback {
-    public int editorSessionId;
+    public String editorSessionId;
     EditProxy proxy;
     StickerLoader editorHelper;
     private Context context;
@@ -312,7 +312,7 @@ public class EditPictureView extends RelativeLayout implements View.OnClickListe
             editorHelper.release();
         }
         if (stickerHorizontalGroup != null) {
-            stickerHorizontalGroup.destroy();
+            stickerHorizontalGroup.unregisterReceiver();
         }
         if (textEditModule != null) {
             textEditModule.textEditor.release();
@@ -341,7 +341,7 @@ public class EditPictureView extends RelativeLayout implements View.OnClickListe
      * here.
      */
     public void initListeners() {
-        filterHorizentationGroup.setFilters(ResourceUtil.loadFilterList(getContext()));
+        filterHorizentationGroup.updateFilters(ResourceUtil.getFilters(getContext()));
         filterHorizentationGroup.setOnFilterSelectedListener(new FilterSelectedListener(this));
         effectModule = new EffectPanel(getContext());
         stickerHorizontalGroup.setOnItemClickListener(new StickerItemClickListener(this));
@@ -382,7 +382,7 @@ public class EditPictureView extends RelativeLayout implements View.OnClickListe
                 textEditModule.textEditor.refresh();
                 break;
             case MODE_FUNCTION_STICKER:
-                stickerHorizontalGroup.refresh();
+                stickerHorizontalGroup.restoreLastSticker();
                 break;
             default:
                 break;
@@ -582,7 +582,7 @@ public class EditPictureView extends RelativeLayout implements View.OnClickListe
      * Returns true only for request codes 9527 and 100. Codes 16 and 17 reset the text editor but
      * still return false.
      */
-    public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
+    public boolean handleActivityResult(int requestCode, int resultCode, Intent data) {
         boolean handle = false;
         if (requestCode == 16 || requestCode == 17) {
             resetTextEdit();

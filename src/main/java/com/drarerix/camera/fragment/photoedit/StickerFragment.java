@@ -157,7 +157,7 @@ public class StickerFragment extends BaseFragment implements StickerLoadCallback
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        filterHorizentationGroup.setFilterList(ResourceUtil.getFilters(getContext()));
+        filterHorizentationGroup.updateFilters(ResourceUtil.getFilters(getContext()));
         filterHorizentationGroup.setOnFilterSelectedListener(new FilterSelectedListener(this));
 
 

@@ -1,0 +1,65 @@
+package com.drarerix.camera.activity;
+
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
+
+import com.alice.beauty.camera.R;
+import com.braridor.SaveBitmapTask;
+import com.braridor.StickerPaths;
+import com.drarerix.camera.activity.filterable.CameraActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+
+import static com.drarerix.camera.widgets.EditPictureViewTest.drain;
+import static com.drarerix.camera.widgets.EditPictureViewTest.photo;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * C5: the result page shows the saved photo; back returns 203, the camera button opens the camera
+ * and returns 202, share opens the share chooser. SaveBitmapTask's rule: the photo goes into the
+ * save folder as "<name>.jpg", and no photo writes nothing.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ShareActivityTest {
+
+    static ShareActivity open(String name) {
+        Intent intent = new Intent().putExtra("bitmapName", name).putExtra("sharetype", 0);
+        return Robolectric.buildActivity(ShareActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void resultPage() throws Exception {
+        File saved = SaveBitmapTask.save(photo());
+        assertEquals(new File(StickerPaths.SAVE_DIR), saved.getParentFile());
+        assertNull(SaveBitmapTask.save(null));
+
+        ShareActivity activity = open(SaveBitmapTask.getName(saved));
+        ImageView shown = (ImageView) activity.findViewById(R.id.ye8);
+        assertEquals(200, ((BitmapDrawable) shown.getDrawable()).getBitmap().getWidth());
+
+        activity.findViewById(R.id.ye9).performClick();
+        drain("share");
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals(Intent.ACTION_SEND, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+
+        activity.findViewById(R.id.ic).performClick();
+        assertEquals(CameraActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(202, shadowOf(activity).getResultCode());
+
+        activity.findViewById(R.id.gh).performClick();
+        assertEquals(203, shadowOf(activity).getResultCode());
+        assertTrue(activity.isFinishing());
+    }
+}
