@@ -6,7 +6,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.SystemClock;
 import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +18,9 @@ import com.braridor.FilterType;
 import com.braridor.FunctionMode;
 import com.braridor.StickerPaths;
 import com.braridor.TaskQueue;
+import com.braridor.TextIconClickListener;
 import com.drarerix.camera.activity.ShareActivity;
+import com.drarerix.camera.fragment.photoedit.PhotoCropActivity;
 import com.drarerix.camera.fragment.photoedit.StickerFragment;
 
 import org.junit.Test;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -56,7 +58,7 @@ public class EditPictureViewTest {
         return bitmap;
     }
 
-    /** Runs the queue's waiting tasks, then the main thread's. */
+    /** Runs each queue's waiting tasks, then the main thread's. */
     public static void drain(String... queues) throws InterruptedException {
         for (String queue : queues) {
             final CountDownLatch done = new CountDownLatch(1);
@@ -66,21 +68,6 @@ public class EditPictureViewTest {
         }
     }
 
-    static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     static void swipe(View view, float x0, float y0, float x1, float y1) {
         long t = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y0, 0));
@@ -88,7 +75,6 @@ public class EditPictureViewTest {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x1, y1, 0));
     }
 
-    /** Taps the action bar's item of the mode. */
     static void mode(PhotoActionBar bar, FunctionMode mode) {
         bar.getChildAt(mode.ordinal()).performClick();
     }
@@ -130,35 +116,35 @@ public class EditPictureViewTest {
         // sticker: a sticker of a downloaded pack, chosen in the strip, applied
         Bitmap before = StickerFragment.sourceBitmap;
         mode(view.mPhotoActionBar, FunctionMode.MODE_FUNCTION_STICKER);
-        RecyclerView strip = view.findViewById(R.id.p2).findViewById(R.id.zu);
-        strip.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(80, View.MeasureSpec.EXACTLY));
-        strip.layout(0, 0, 1000, 80);
-        strip.getChildAt(2).performClick();
+        ShadowLooper.idleMainLooper();
+        ((ViewGroup) view.findViewById(R.id.zu)).getChildAt(2).performClick();
         apply(view.mAbv);
         assertFalse(before.sameAs(StickerFragment.sourceBitmap));
 
         // graffiti: a stroke, applied, is drawn into the photo
         before = StickerFragment.sourceBitmap;
         mode(view.mPhotoActionBar, FunctionMode.MODE_FUNCTION_GRAFFITI);
-        int w = view.overlayView.getWidth();
-        int h = view.overlayView.getHeight();
-        swipe(view.overlayView, w / 3f, h / 2f, 2 * w / 3f, h / 2f);
+        swipe(view.overlayView, 100, 150, 200, 150);
         apply(view.mAbv);
         assertFalse(before.sameAs(StickerFragment.sourceBitmap));
 
         // text: typed in the text input, applied
         before = StickerFragment.sourceBitmap;
         mode(view.mPhotoActionBar, FunctionMode.MODE_FUNCTION_TEXT);
-        new com.braridor.TextIconClickListener(view).onTextIconClick(0);
-        View input = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        find(input, EditText.class).setText("Hi");
-        ((ViewGroup) find(input, EditText.class).getParent()).getChildAt(2).performClick();
+        new TextIconClickListener(view).onTextIconClick(0);
+        ViewGroup input = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        ((EditText) input.getChildAt(0)).setText("Hi");
+        input.getChildAt(2).performClick();
         apply(view.mAbv);
         assertFalse(before.sameAs(StickerFragment.sourceBitmap));
 
         // adjust: brightness up, applied, makes the photo brighter
         int old = StickerFragment.sourceBitmap.getPixel(0, 0);
         mode(view.mPhotoActionBar, FunctionMode.MODE_FUNCTION_EDIT);
+        view.adjustView.onAdjustIconClick(AdjustView.ITEM_CROP);
+        ShadowActivity.IntentForResult crop = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(PhotoCropActivity.class.getName(), crop.intent.getComponent().getClassName());
+        assertEquals(100, crop.requestCode);
         view.adjustView.onProgressChanged(null, 160, true);
         apply(view.mAbv);
         assertTrue(Color.red(StickerFragment.sourceBitmap.getPixel(0, 0)) > Color.red(old));

@@ -13,6 +13,7 @@ import com.braridor.StickerPaths;
 import com.braridor.StickerSelectType;
 import com.drarerix.camera.activity.ShareActivity;
 import com.drarerix.camera.beans.StickerItem;
+import com.drarerix.camera.widgets.AdjustView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,6 +70,11 @@ public class StickerFragmentTest {
         Bitmap before = StickerFragment.sourceBitmap;
         fragment.mAbv.findViewById(R.id.ye4).performClick();
         assertFalse(before.sameAs(StickerFragment.sourceBitmap));
+
+        fragment.mPhotoActionBar.getChildAt(FunctionMode.MODE_FUNCTION_EDIT.ordinal()).performClick();
+        fragment.adjustView.onAdjustIconClick(AdjustView.ITEM_CROP);
+        assertEquals(PhotoCropActivity.class.getName(),
+                shadowOf(controller.get()).getNextStartedActivityForResult().intent.getComponent().getClassName());
 
         fragment.getView().findViewById(R.id.pb).performClick();
         drain("saveBitmap");
