@@ -83,7 +83,7 @@ import java.util.List;
  * committing an edit replaces it.
  */
 public class EditPictureView extends RelativeLayout implements View.OnClickListener, StickerLoadCallback {
-    public int editorSessionId;
+    public String editorSessionId;
     EditProxy proxy;
     StickerLoader editorHelper;
     private Context context;
@@ -582,7 +582,7 @@ public class EditPictureView extends RelativeLayout implements View.OnClickListe
      * Returns true only for request codes 9527 and 100. Codes 16 and 17 reset the text editor but
      * still return false.
      */
-    public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
+    public boolean handleActivityResult(int requestCode, int resultCode, Intent data) {
         boolean handle = false;
         if (requestCode == 16 || requestCode == 17) {
             resetTextEdit();
