@@ -1,22 +1,64 @@
 package com.braridor;
 
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.view.View;
+
 import com.drarerix.camera.activity.StoreStickersDetailActivity;
 import com.drarerix.camera.activity.StoreStickersListActivity;
+import com.drarerix.camera.beans.StickerItem;
 import com.drarerix.camera.beans.store.StoreItemBean;
+import com.drarerix.camera.fragment.photoedit.StickerFragment;
+import com.drarerix.camera.widgets.EditPictureView;
 
 /**
- * A tap on a sticker pack of the store list: opens its detail.
+ * One constructor per host. In the store list a tap on a sticker pack opens its detail. In an
+ * editor's sticker strip a chosen sticker is put on the photo's overlay and the bottom bar offers
+ * to apply it; the common entry takes the overlay's stickers off.
  */
 public class StickerItemClickListener implements OnStickerClickListener {
     private StoreStickersListActivity listActivity;
+    private StickerFragment fragment;
+    private EditPictureView editView;
 
     public StickerItemClickListener(StoreStickersListActivity activity) {
         this.listActivity = activity;
     }
 
+    public StickerItemClickListener(StickerFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public StickerItemClickListener(EditPictureView editView) {
+        this.editView = editView;
+    }
+
     @Override
     public void onItemClick(RecyclerAdapterBase adapter, Object item, int position) {
-        StoreStickersDetailActivity.launch(listActivity, ((StoreItemBean) item).getId(),
-                StoreStickersListActivity.getStartFrom(listActivity));
+        if (listActivity != null) {
+            StoreStickersDetailActivity.launch(listActivity, ((StoreItemBean) item).getId(),
+                    StoreStickersListActivity.getStartFrom(listActivity));
+            return;
+        }
+        StickerItem sticker = (StickerItem) item;
+        if (sticker.getStickerSelectType() == StickerSelectType.COMMON) {
+            if (fragment != null) {
+                fragment.overlayView.clearEdits();
+            } else {
+                editView.overlayView.clearEdits();
+            }
+            return;
+        }
+        Bitmap bitmap = BitmapFactory.decodeFile(sticker.getPath());
+        if (bitmap == null) {
+            return;
+        }
+        if (fragment != null) {
+            fragment.overlayView.addSticker(bitmap);
+            StickerFragment.revealBottomBar(fragment);
+        } else {
+            editView.overlayView.addSticker(bitmap);
+            editView.mAbv.setVisibility(View.VISIBLE);
+        }
     }
 }

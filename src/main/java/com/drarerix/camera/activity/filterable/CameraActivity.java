@@ -161,12 +161,12 @@ public class CameraActivity extends BaseActivity implements CameraFragmentListen
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 9527) {
             cameraFragment.onActivityResult(requestCode, resultCode, data);
-            editPictureView.onActivityResult(requestCode, resultCode, data);
+            editPictureView.handleActivityResult(requestCode, resultCode, data);
             if (stickerFragment != null) {
                 stickerFragment.onActivityResult(requestCode, resultCode, data);
             }
         } else if (requestCode == 100) {
-            editPictureView.onActivityResult(requestCode, resultCode, data);
+            editPictureView.handleActivityResult(requestCode, resultCode, data);
         } else if (requestCode == 102) {
             if (resultCode == 202) {
                 showCamera();
