@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.View;
 
+
 import com.drarerix.camera.activity.StoreStickersDetailActivity;
 import com.drarerix.camera.activity.StoreStickersListActivity;
 import com.drarerix.camera.beans.StickerItem;
@@ -11,10 +12,12 @@ import com.drarerix.camera.beans.store.StoreItemBean;
 import com.drarerix.camera.fragment.photoedit.StickerFragment;
 import com.drarerix.camera.widgets.EditPictureView;
 
+import java.io.File;
+
 /**
  * One constructor per host. In the store list a tap on a sticker pack opens its detail. In an
- * editor's sticker strip a chosen sticker is put on the photo's overlay and the bottom bar offers
- * to apply it; the common entry takes the overlay's stickers off.
+ * editor's sticker strip a chosen sticker goes onto the photo and the bottom bar offers to apply
+ * it; the common entry opens the sticker panel with the stickers of all downloaded packs.
  */
 public class StickerItemClickListener implements OnStickerClickListener {
     private StoreStickersListActivity listActivity;
@@ -42,10 +45,11 @@ public class StickerItemClickListener implements OnStickerClickListener {
         }
         StickerItem sticker = (StickerItem) item;
         if (sticker.getStickerSelectType() == StickerSelectType.COMMON) {
+            File all = new File(StickerPaths.STICKER_DIR);
             if (fragment != null) {
-                fragment.overlayView.clearEdits();
+                StickerFragment.getStickerController(fragment).load(all);
             } else {
-                editView.overlayView.clearEdits();
+                EditPictureView.getStickerModule(editView).show(editView.overlayView, StickerController.listStickers(all));
             }
             return;
         }

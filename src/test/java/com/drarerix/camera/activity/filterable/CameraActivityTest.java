@@ -10,7 +10,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.alice.beauty.camera.R;
-import com.braridor.StickerSelectType;
+import com.braridor.StickerPaths;
 import com.drarerix.camera.activity.StoreStickersDetailActivity;
 import com.drarerix.camera.activity.StoreStickersListActivity;
 import com.drarerix.camera.beans.StickerItem;
@@ -103,6 +103,18 @@ public class CameraActivityTest {
         SystemClock.sleep(600);
         click(strip, 2);
         assertEquals(255, Color.alpha(pixel(camera.overlayView, 0.5f, 0.5f)));
+        // StickerPaths keeps the first test's folder: later tests start without the pack
+        delete(new File(StickerPaths.STICKER_DIR));
+    }
+
+    private static void delete(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                delete(child);
+            }
+        }
+        file.delete();
     }
 
     @Test
