@@ -1,8 +1,8 @@
 package com.braridor;
 
 import android.app.Activity;
-import android.content.Intent;
 
+import com.drarerix.camera.activity.StickerManagerActivity;
 import com.drarerix.camera.activity.StoreStickersListActivity;
 import com.drarerix.camera.beans.StickerItem;
 import com.drarerix.camera.widgets.StickerHorizontalGroup;
@@ -36,9 +36,7 @@ public class OnStickerAdapterListener implements RecyclerAdapterBase.OnItemClick
             StoreStickersListActivity.launchForResult(group.getContext(), StickerHorizontalGroup.getStartFrom(group));
         } else if (type == StickerSelectType.SETTINGS) {
             if (group.getContext() instanceof Activity) {
-                Intent intent = new Intent().setClassName(group.getContext(),
-                        "com.drarerix.camera.activity.StickerManagerActivity");
-                ((Activity) group.getContext()).startActivityForResult(intent, 9527);
+                StickerManagerActivity.start((Activity) group.getContext(), 9527);
             }
         } else if (type == StickerSelectType.RECOMMEND) {
             StickerHorizontalGroup.performItemClick(group, adapter, position);

@@ -48,7 +48,7 @@ public class TextEditor implements View.OnClickListener {
         content.setPadding(pad, pad, pad, pad);
 
         input = new EditText(context);
-        input.setHint(R.string.yc);
+        input.setHint(R.string.yec);
         input.setSingleLine(true);
         content.addView(input);
 
@@ -59,7 +59,7 @@ public class TextEditor implements View.OnClickListener {
         content.addView(scroll);
 
         TextView done = new TextView(context);
-        done.setText(R.string.yd);
+        done.setText(R.string.yed);
         done.setGravity(Gravity.RIGHT);
         done.setPadding(pad, pad, 0, 0);
         done.setOnClickListener(this);
