@@ -9,9 +9,10 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * Loads the stickers of the packs downloaded from the store (STICKER_DIR/<id>), newest pack first,
- * on a background queue, and hands them to the callback on the main thread. Each item has its
- * image path, its file name and its pack's id.
+ * Loads the stickers of the packs downloaded from the store (the "sticker" folder DownloadManager
+ * unpacks into, STICKER_DIR, read afresh on each load), newest pack first, on a background queue,
+ * and hands them to the callback on the main thread. Each item has its image path, its file name
+ * and its pack's id.
  */
 public class StickerLoader {
     private StickerLoadCallback callback;
@@ -24,7 +25,7 @@ public class StickerLoader {
         TaskQueue.get("stickers").post(new Runnable() {
             @Override
             public void run() {
-                final List<StickerItem> items = load(new File(StickerPaths.STICKER_DIR));
+                final List<StickerItem> items = load(FilePathUtil.getTypeDir("sticker"));
                 MainScheduler.get().schedule(new Runnable() {
                     @Override
                     public void run() {

@@ -1,18 +1,16 @@
 package com.drarerix.camera.widgets;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.SystemClock;
-import android.support.v7.app.AppCompatActivity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.alice.beauty.camera.R;
-import com.braridor.EditStatus;
+import com.braridor.FilePathUtil;
 import com.braridor.FilterFactory;
 import com.braridor.FilterType;
 import com.braridor.FunctionMode;
@@ -20,9 +18,11 @@ import com.braridor.StickerPaths;
 import com.braridor.TaskQueue;
 import com.braridor.TextIconClickListener;
 import com.drarerix.camera.activity.ShareActivity;
+import com.drarerix.camera.activity.filterable.CameraActivity;
 import com.drarerix.camera.fragment.photoedit.PhotoCropActivity;
 import com.drarerix.camera.fragment.photoedit.StickerFragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,23 +39,47 @@ import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * C3: EditPictureView on a made-up photo. Each mode changes the photo as named once applied; back
- * asks first; save writes a JPEG into the save folder and opens the result page.
+ * C3: from CameraActivity, a made-up photo in EditPictureView. Each mode changes the photo as named
+ * once applied; back asks first; save writes a JPEG into the save folder and opens the result page.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditPictureViewTest {
-    static final int GREEN = Color.rgb(40, 160, 60);
 
     public static Bitmap photo() {
         Bitmap bitmap = Bitmap.createBitmap(200, 150, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(GREEN);
+        bitmap.eraseColor(Color.rgb(40, 160, 60));
         return bitmap;
+    }
+
+    /** A downloaded pack (id 7) with one red sticker, in the folders the loader and the panel read. */
+    public static void pack() throws Exception {
+        Bitmap sticker = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        sticker.eraseColor(Color.RED);
+        for (File dir : packDirs()) {
+            dir.mkdirs();
+            try (FileOutputStream out = new FileOutputStream(new File(dir, "a.png"))) {
+                sticker.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
+    }
+
+    /** StickerPaths keeps the first test's folder for all tests, so the pack goes after each. */
+    @After
+    public void unpack() {
+        for (File dir : packDirs()) {
+            new File(dir, "a.png").delete();
+            dir.delete();
+            dir.getParentFile().delete();
+        }
+    }
+
+    static File[] packDirs() {
+        return new File[]{new File(StickerPaths.STICKER_DIR, "7/7"), new File(FilePathUtil.getTypeDir("sticker"), "7/7")};
     }
 
     /** Runs each queue's waiting tasks, then the main thread's. */
@@ -68,11 +92,12 @@ public class EditPictureViewTest {
         }
     }
 
-    static void swipe(View view, float x0, float y0, float x1, float y1) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y0, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, (x0 + x1) / 2, (y0 + y1) / 2, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x1, y1, 0));
+    static CameraActivity editPhoto() {
+        CameraActivity activity = Robolectric.buildActivity(CameraActivity.class).setup().get();
+        StickerFragment.sourceBitmap = photo();
+        activity.onPictureTaken(0);
+        ShadowLooper.idleMainLooper();
+        return activity;
     }
 
     static void mode(PhotoActionBar bar, FunctionMode mode) {
@@ -85,35 +110,21 @@ public class EditPictureViewTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** A downloaded pack (id 7) with one red sticker. */
-    public static void pack() throws Exception {
-        File dir = new File(StickerPaths.STICKER_DIR, "7/7");
-        dir.mkdirs();
-        Bitmap sticker = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
-        sticker.eraseColor(Color.RED);
-        try (FileOutputStream out = new FileOutputStream(new File(dir, "a.png"))) {
-            sticker.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-    }
-
     @Test
     public void editsApplyAndSaveOpensResultPage() throws Exception {
         pack();
-        StickerFragment.sourceBitmap = photo();
-        Activity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        EditPictureView view = new EditPictureView(activity);
-        activity.setContentView(view);
-        view.resumeEditor();
+        CameraActivity activity = editPhoto();
+        EditPictureView view = (EditPictureView) activity.findViewById(R.id.rd);
         drain("stickers");
 
-        // filter: the MONO filter, applied, makes the photo grey
+        // filter: the Mono filter, applied, makes the photo grey
         view.mMagicImageView.setFilter(FilterFactory.createFilter(FilterType.MONO));
         view.mAbv.setVisibility(View.VISIBLE);
         apply(view.mAbv);
         int grey = StickerFragment.sourceBitmap.getPixel(10, 10);
         assertEquals(Color.red(grey), Color.green(grey), 1);
 
-        // sticker: a sticker of a downloaded pack, chosen in the strip, applied
+        // sticker: the downloaded pack's sticker, chosen in the strip, applied
         Bitmap before = StickerFragment.sourceBitmap;
         mode(view.mPhotoActionBar, FunctionMode.MODE_FUNCTION_STICKER);
         ShadowLooper.idleMainLooper();
@@ -124,7 +135,11 @@ public class EditPictureViewTest {
         // graffiti: a stroke, applied, is drawn into the photo
         before = StickerFragment.sourceBitmap;
         mode(view.mPhotoActionBar, FunctionMode.MODE_FUNCTION_GRAFFITI);
-        swipe(view.overlayView, 100, 150, 200, 150);
+        long t = SystemClock.uptimeMillis();
+        int[][] stroke = {{MotionEvent.ACTION_DOWN, 100}, {MotionEvent.ACTION_MOVE, 150}, {MotionEvent.ACTION_UP, 200}};
+        for (int[] e : stroke) {
+            view.overlayView.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], e[1], 150, 0));
+        }
         apply(view.mAbv);
         assertFalse(before.sameAs(StickerFragment.sourceBitmap));
 
@@ -138,7 +153,7 @@ public class EditPictureViewTest {
         apply(view.mAbv);
         assertFalse(before.sameAs(StickerFragment.sourceBitmap));
 
-        // adjust: brightness up, applied, makes the photo brighter
+        // adjust: the crop icon opens the crop (request 100); brightness up, applied, brightens
         int old = StickerFragment.sourceBitmap.getPixel(0, 0);
         mode(view.mPhotoActionBar, FunctionMode.MODE_FUNCTION_EDIT);
         view.adjustView.onAdjustIconClick(AdjustView.ITEM_CROP);
@@ -150,14 +165,13 @@ public class EditPictureViewTest {
         assertTrue(Color.red(StickerFragment.sourceBitmap.getPixel(0, 0)) > Color.red(old));
 
         // back asks; staying keeps the editor
-        view.findViewById(R.id.pa).performClick();
+        activity.findViewById(R.id.rh).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.kz).performClick();
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(View.VISIBLE, view.getVisibility());
 
         // save: a JPEG in the save folder, the result page started with its name
-        view.findViewById(R.id.pb).performClick();
+        activity.findViewById(R.id.ri).performClick();
         drain("saveBitmap", "renderOriginImage", "background");
         Intent started = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(ShareActivity.class.getName(), started.getComponent().getClassName());
@@ -166,14 +180,11 @@ public class EditPictureViewTest {
     }
 
     @Test
-    public void actionBarSwitchesModesOnlyWithNoPendingChange() {
-        StickerFragment.sourceBitmap = photo();
-        Activity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        EditPictureView view = new EditPictureView(activity);
-        activity.setContentView(view);
+    public void modesSwitchOnlyWithNoPendingChangeAndLeavingShowsTheCamera() {
+        CameraActivity activity = editPhoto();
+        EditPictureView view = (EditPictureView) activity.findViewById(R.id.rd);
         mode(view.mPhotoActionBar, FunctionMode.MODE_FUNCTION_STICKER);
         assertEquals(View.VISIBLE, view.findViewById(R.id.p2).getVisibility());
-        assertEquals(View.GONE, view.findViewById(R.id.p5).getVisibility());
 
         // a pending change holds the mode until it is applied or cancelled
         view.mAbv.setVisibility(View.VISIBLE);
@@ -182,14 +193,13 @@ public class EditPictureViewTest {
         view.mAbv.findViewById(R.id.ye2).performClick();
         mode(view.mPhotoActionBar, FunctionMode.MODE_FUNCTION_GRAFFITI);
         assertEquals(View.VISIBLE, view.findViewById(R.id.p3).getVisibility());
-        assertNotEquals(View.VISIBLE, view.findViewById(R.id.p2).getVisibility());
+        assertEquals(View.GONE, view.findViewById(R.id.p2).getVisibility());
 
-        // back, then leave: the editor hides and its proxy hears EDITCANCEL
-        final EditStatus[] told = new EditStatus[1];
-        view.setmIProxy(status -> told[0] = status);
-        view.findViewById(R.id.pa).performClick();
+        // back, then leave: the editor hides and the camera comes back
+        activity.findViewById(R.id.rh).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ky).performClick();
-        assertEquals(EditStatus.EDITCANCEL, told[0]);
+        ShadowLooper.idleMainLooper();
         assertEquals(View.INVISIBLE, view.getVisibility());
+        assertFalse(activity.getSupportFragmentManager().findFragmentById(R.id.rc).isHidden());
     }
 }

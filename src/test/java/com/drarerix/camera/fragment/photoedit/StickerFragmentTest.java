@@ -1,27 +1,29 @@
 package com.drarerix.camera.fragment.photoedit;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.support.v7.app.AppCompatActivity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 
 import com.alice.beauty.camera.R;
 import com.braridor.FunctionMode;
-import com.braridor.StickerItemClickListener;
+import com.braridor.SaveBitmapTask;
 import com.braridor.StickerPaths;
-import com.braridor.StickerSelectType;
 import com.drarerix.camera.activity.ShareActivity;
-import com.drarerix.camera.beans.StickerItem;
+import com.drarerix.camera.activity.filterable.CameraActivity;
 import com.drarerix.camera.widgets.AdjustView;
+import com.drarerix.camera.widgets.EditPictureViewTest;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 
@@ -30,37 +32,43 @@ import static com.drarerix.camera.widgets.EditPictureViewTest.pack;
 import static com.drarerix.camera.widgets.EditPictureViewTest.photo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * C4, the editor part: a picked photo in StickerFragment takes a sticker from the sticker panel,
- * applies it, and saves it as a JPEG that the result page opens; back asks, and leaving finishes
- * a host that has no back stack.
+ * C4, the editor part: from CameraActivity, a photo picked in the gallery opens in StickerFragment,
+ * takes a sticker from the sticker panel, applies it, opens the crop, and saves as a JPEG that the
+ * result page opens; back asks, and leaving brings the camera back.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StickerFragmentTest {
 
-    static StickerFragment open(ActivityController<AppCompatActivity> controller) {
-        StickerFragment fragment = new StickerFragment();
-        controller.get().getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, fragment).commitNow();
-        return fragment;
+    static CameraActivity pick() throws Exception {
+        CameraActivity activity = Robolectric.buildActivity(CameraActivity.class).setup().get();
+        File picked = SaveBitmapTask.save(photo());
+        activity.findViewById(R.id.r6).performClick();
+        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().putExtra("photo", picked.getPath()));
+        drain("stickers");
+        return activity;
+    }
+
+    @After
+    public void unpack() {
+        new EditPictureViewTest().unpack();
     }
 
     @Test
     public void stickerAppliedAndSaved() throws Exception {
         pack();
-        StickerFragment.sourceBitmap = photo();
-        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
-        StickerFragment fragment = open(controller);
-        drain("stickers");
+        CameraActivity activity = pick();
+        StickerFragment fragment = (StickerFragment) activity.getSupportFragmentManager().findFragmentById(R.id.rf);
 
         fragment.mPhotoActionBar.getChildAt(FunctionMode.MODE_FUNCTION_STICKER.ordinal()).performClick();
-        StickerItem common = new StickerItem();
-        common.setStickerSelectType(StickerSelectType.COMMON);
-        new StickerItemClickListener(fragment).onItemClick(null, common, 1);
+        ShadowLooper.idleMainLooper();
+        ((ViewGroup) fragment.getView().findViewById(R.id.zu)).getChildAt(1).performClick(); // common
         drain("stickers");
         GridView grid = StickerFragment.getStickerPanel(fragment).getItemGrid();
         assertEquals(1, grid.getCount());
@@ -74,23 +82,23 @@ public class StickerFragmentTest {
         fragment.mPhotoActionBar.getChildAt(FunctionMode.MODE_FUNCTION_EDIT.ordinal()).performClick();
         fragment.adjustView.onAdjustIconClick(AdjustView.ITEM_CROP);
         assertEquals(PhotoCropActivity.class.getName(),
-                shadowOf(controller.get()).getNextStartedActivityForResult().intent.getComponent().getClassName());
+                shadowOf(activity).getNextStartedActivityForResult().intent.getComponent().getClassName());
 
-        fragment.getView().findViewById(R.id.pb).performClick();
+        activity.findViewById(R.id.ri).performClick();
         drain("saveBitmap");
-        Intent started = shadowOf(controller.get()).getNextStartedActivityForResult().intent;
+        Intent started = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(ShareActivity.class.getName(), started.getComponent().getClassName());
         assertTrue(new File(StickerPaths.SAVE_DIR, started.getStringExtra("bitmapName") + ".jpg").length() > 0);
     }
 
     @Test
-    public void backAsksThenLeaves() {
-        StickerFragment.sourceBitmap = photo();
-        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
-        StickerFragment fragment = open(controller);
-        fragment.getView().findViewById(R.id.pa).performClick();
+    public void backAsksThenLeavesToTheCamera() throws Exception {
+        CameraActivity activity = pick();
+        activity.findViewById(R.id.rh).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.ky).performClick();
-        assertTrue(controller.get().isFinishing());
+        ShadowLooper.idleMainLooper();
+        assertNull(activity.getSupportFragmentManager().findFragmentById(R.id.rf));
+        assertFalse(activity.getSupportFragmentManager().findFragmentById(R.id.rc).isHidden());
     }
 }
