@@ -49,10 +49,6 @@ public class StickerPanel {
         popup.showAtLocation(anchor, Gravity.BOTTOM, 0, 0);
     }
 
-    public boolean isShowing() {
-        return popup.isShowing();
-    }
-
     public void dismiss() {
         popup.dismiss();
     }

@@ -82,10 +82,6 @@ public class TextEditor implements View.OnClickListener {
         dialog.show();
     }
 
-    public boolean isShowing() {
-        return dialog.isShowing();
-    }
-
     /** Builds the font row again, from the built-in fonts and the fonts downloaded so far. */
     public void refresh() {
         fonts.clear();

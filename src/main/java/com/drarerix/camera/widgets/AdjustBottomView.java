@@ -25,7 +25,6 @@ public class AdjustBottomView extends RelativeLayout implements View.OnClickList
     private static final int[] TITLES = {R.string.ye0, R.string.ye1, R.string.ye2, R.string.ye3, R.string.ye4};
 
     private TextView titleView;
-    private FunctionMode functionType;
     private OnBottomClickListener listener;
 
     public AdjustBottomView(Context context) {
@@ -46,14 +45,9 @@ public class AdjustBottomView extends RelativeLayout implements View.OnClickList
     }
 
     public void setFunctionType(FunctionMode mode) {
-        functionType = mode;
         if (mode != null) {
             titleView.setText(TITLES[mode.ordinal()]);
         }
-    }
-
-    public FunctionMode getFunctionType() {
-        return functionType;
     }
 
     public void setOnBottomClickListener(OnBottomClickListener listener) {

@@ -148,7 +148,7 @@ public class AdjustView extends LinearLayout implements OnAdjustIconClickListene
      * brightness adds up to +-128 to each channel; contrast scales the channels around 128 by 0..2;
      * saturation goes from grey (-100) through the photo (0) to twice as saturated (100).
      */
-    public static ColorMatrix buildMatrix(int brightness, int contrast, int saturation) {
+    private static ColorMatrix buildMatrix(int brightness, int contrast, int saturation) {
         ColorMatrix matrix = new ColorMatrix();
         matrix.setSaturation(1f + saturation / 100f);
         float scale = 1f + contrast / 100f;

@@ -27,7 +27,6 @@ public class PhotoActionBar extends LinearLayout implements View.OnClickListener
     private static final int[] ICONS = {R.drawable.ye0, R.drawable.ye1, R.drawable.ye2, R.drawable.ye3, R.drawable.ye4};
     private static final int[] TITLES = {R.string.ye0, R.string.ye1, R.string.ye2, R.string.ye3, R.string.ye4};
 
-    private FunctionMode functionType;
     private OnBottomActionBarItemClickListener listener;
 
     public PhotoActionBar(Context context) {
@@ -60,16 +59,11 @@ public class PhotoActionBar extends LinearLayout implements View.OnClickListener
      * The item of the mode is shown selected, the others dimmed.
      */
     public void setFunctionType(FunctionMode mode) {
-        functionType = mode;
         for (int i = 0; i < getChildCount(); i++) {
             View item = getChildAt(i);
             item.setSelected(item.getTag() == mode);
             item.setAlpha(item.getTag() == mode ? 1f : 0.5f);
         }
-    }
-
-    public FunctionMode getFunctionType() {
-        return functionType;
     }
 
     @Override
