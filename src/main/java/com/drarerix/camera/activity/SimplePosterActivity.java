@@ -7,6 +7,7 @@ import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -21,7 +22,6 @@ import com.alice.beauty.camera.R;
 import com.alice.beauty.camera.Tyody;
 import com.braridor.BaseActivity;
 import com.braridor.Analytics;
-import com.braridor.PageTransaction;
 import com.braridor.PosterActionReceiver;
 import com.braridor.PosterFragmentBuilder;
 import com.braridor.PuzzSaveCallback;
@@ -39,24 +39,24 @@ import java.util.ArrayList;
  * shown.
  */
 public class SimplePosterActivity extends BaseActivity implements View.OnClickListener {
-    @BindView
+    @BindView(R.id.gh)
     ImageView mIvBack;
-    @BindView
+    @BindView(R.id.il)
     public CameraLoadingView mClvSimpleposter;
-    @BindView
+    @BindView(R.id.ie)
     ImageView mIvSave;
-    @BindView
+    @BindView(R.id.rg_simple_poster)
     RadioGroup mRgSimplePoster;
-    @BindView
+    @BindView(R.id.ih)
     RadioButton mRbSimple;
-    @BindView
+    @BindView(R.id.ig)
     RadioButton mRbPoster;
-    @BindView
+    @BindView(R.id.ik)
     FrameLayout mFlContainer;
     public int mode;
-    @BindView
+    @BindView(R.id.ij)
     ImageView mIvRedLineLeft;
-    @BindView
+    @BindView(R.id.ii)
     ImageView mIvRedLineRight;
     /**
      * Registered in onCreate and unregistered in onDestroy. The two calls must stay paired.
@@ -81,7 +81,7 @@ public class SimplePosterActivity extends BaseActivity implements View.OnClickLi
      * currentFragment.
      */
     private void showFragment(int i) {
-        PageTransaction mFragmentTransaction = getSupportFragmentManager().beginTransaction();
+        FragmentTransaction mFragmentTransaction = getSupportFragmentManager().beginTransaction();
         mFragmentTransaction.setTransition(4099);
         if (currentFragment != null && !currentFragment.isHidden()) {
             mFragmentTransaction.hide(currentFragment);
@@ -169,7 +169,7 @@ public class SimplePosterActivity extends BaseActivity implements View.OnClickLi
      * It is also safe to call again from onNewIntent.
      */
     private void setupFragments(int i) {
-        PageTransaction mFragmentTransaction = getSupportFragmentManager().beginTransaction();
+        FragmentTransaction mFragmentTransaction = getSupportFragmentManager().beginTransaction();
         if (puzzFragment == null) {
             puzzFragment = PuzzFragment.newInstance(photos);
         }

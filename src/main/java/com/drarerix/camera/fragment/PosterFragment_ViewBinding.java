@@ -15,8 +15,8 @@ public class PosterFragment_ViewBinding implements Unbinder {
   public PosterFragment_ViewBinding(PosterFragment target, View source) {
     this.target = target;
 
-    target.mComplexLayout = ViewFinder.findRequiredView(source, R.id.ot, "field 'mComplexLayout'", MyComplexLayout.class);
-    target.mRecyclerView = ViewFinder.findRequiredView(source, R.id.os, "field 'mRecyclerView'", RecyclerView.class);
+    target.mComplexLayout = ViewFinder.findRequiredViewAsType(source, R.id.ot, "field 'mComplexLayout'", MyComplexLayout.class);
+    target.mRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.os, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -17,11 +17,11 @@ public class PuzzFragment_ViewBinding implements Unbinder {
   public PuzzFragment_ViewBinding(PuzzFragment target, View source) {
     this.target = target;
 
-    target.puzzModelSelector = ViewFinder.findRequiredView(source, R.id.ox, "field 'puzzModelSelector'", PuzzSelectHorizentationGroup.class);
-    target.puzzBgSelector = ViewFinder.findRequiredView(source, R.id.oy, "field 'puzzBgSelector'", PuzzSelectHorizentationGroup.class);
-    target.tabLayout = ViewFinder.findRequiredView(source, R.id.ow, "field 'tabLayout'", TabLayout.class);
-    target.puzzSeekBar = ViewFinder.findRequiredView(source, R.id.oz, "field 'puzzSeekBar'", PuzzEditSeekBarGroup.class);
-    target.puzzLayout = ViewFinder.findRequiredView(source, R.id.ov, "field 'puzzLayout'", PuzzLayout.class);
+    target.puzzModelSelector = ViewFinder.findRequiredViewAsType(source, R.id.ox, "field 'puzzModelSelector'", PuzzSelectHorizentationGroup.class);
+    target.puzzBgSelector = ViewFinder.findRequiredViewAsType(source, R.id.oy, "field 'puzzBgSelector'", PuzzSelectHorizentationGroup.class);
+    target.tabLayout = ViewFinder.findRequiredViewAsType(source, R.id.ow, "field 'tabLayout'", TabLayout.class);
+    target.puzzSeekBar = ViewFinder.findRequiredViewAsType(source, R.id.oz, "field 'puzzSeekBar'", PuzzEditSeekBarGroup.class);
+    target.puzzLayout = ViewFinder.findRequiredViewAsType(source, R.id.ov, "field 'puzzLayout'", PuzzLayout.class);
   }
 
   @Override

@@ -89,6 +89,14 @@ public class PuzzLayout extends View {
         }
     }
 
+    /**
+     * Unmarks the selected piece, so a drawing of the collage shows no frame or button.
+     */
+    public void clearSelection() {
+        selectedIndex = -1;
+        invalidate();
+    }
+
     public void setOnReselectButtonClickListener(OnReselectButtonClickListener listener) {
         this.reselectListener = listener;
     }

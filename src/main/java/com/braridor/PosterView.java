@@ -1,0 +1,16 @@
+package com.braridor;
+
+import com.drarerix.camera.beans.PosterTempleteItem;
+
+import java.util.List;
+
+/**
+ * What PosterPresenter tells the poster tab.
+ */
+public interface PosterView {
+    void onLoadStart();
+
+    void onLoadEnd();
+
+    void onTemplatesLoaded(List<PosterTempleteItem> result);
+}
