@@ -45,6 +45,10 @@ public class PosterAdapter extends RecyclerAdapterBase<RecyclerView.ViewHolder> 
         this.data = data;
     }
 
+    public PosterTempleteItem getItem(int position) {
+        return data.get(position);
+    }
+
     @Override
     public int getItemViewType(int position) {
         return data.get(position) == null ? TYPE_HEADER : TYPE_ITEM;

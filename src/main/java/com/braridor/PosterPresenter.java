@@ -16,14 +16,15 @@ import java.util.List;
 
 /**
  * Lists the posters downloaded from the store, newest first. A poster is unpacked into
- * files/store/poster/&lt;id&gt;/ (FilePathUtil) and holds poster.json, its size and photo slots in
- * poster pixels ({"width":600,"height":900,"pieces":[{"x":40,"y":40,"width":520,"height":400},
- * ...]}), and template.png, the background image; the folder name is the poster's id.
+ * files/store/poster/&lt;id&gt;/ (FilePathUtil); the folder name is its id. It holds poster.json,
+ * its size and photo slots in poster units ({"width":600,"height":800,"pieces":[{"x":40,"y":40,
+ * "width":520,"height":400}, ...]}), and normal.jpg, the poster's picture as the store shows it,
+ * drawn under the photos at that size.
  */
 public class PosterPresenter {
     public static final String POSTER_TYPE = "poster";
     public static final String CONFIG_FILE = "poster.json";
-    public static final String TEMPLATE_FILE = "template.png";
+    public static final String TEMPLATE_FILE = "normal.jpg";
 
     private PosterView view;
 

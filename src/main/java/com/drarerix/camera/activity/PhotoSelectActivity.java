@@ -195,13 +195,7 @@ public class PhotoSelectActivity extends BaseActivity implements View.OnClickLis
         if (selectedPhotos.isEmpty()) {
             return;
         }
-        // SimplePosterActivity.start(this, selectedPhotos) once that class is in the build.
-        Intent intent = new Intent();
-        intent.setClassName(this, "com.drarerix.camera.activity.SimplePosterActivity");
-        Bundle bundle = new Bundle();
-        bundle.putStringArrayList("photos", new ArrayList<>(selectedPhotos));
-        intent.putExtra("selectphotos", bundle);
-        startActivity(intent);
+        SimplePosterActivity.start(this, new ArrayList<>(selectedPhotos));
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.drarerix.camera.fragment;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Point;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
@@ -26,6 +27,7 @@ import com.braridor.PuzzConfigLoader;
 import com.braridor.PuzzTemplate;
 import com.braridor.PuzzPiece;
 import com.braridor.BitmapUtils;
+import com.braridor.PuzzSaveCallback;
 import com.drarerix.camera.bean.PuzzConfigBean;
 import com.drarerix.camera.puzz.PuzzLayout;
 import com.drarerix.camera.widgets.PuzzEditSeekBarGroup;
@@ -237,5 +239,35 @@ public class PuzzFragment extends Fragment {
                 puzzLayout.replacePieceBitmap(bitmap);
             }
         }
+    }
+
+    /**
+     * Lays the photos out again from the arguments, after the poster tab replaced one of them.
+     */
+    public void refresh() {
+        applyPuzzConfig();
+    }
+
+    public int getSelectedLayout() {
+        return selectedSetIndex;
+    }
+
+    /**
+     * Draws the collage square as shown, without the selection, and writes it on a worker thread;
+     * the callback then gets the saved image's name.
+     */
+    public void saveCollage(final PuzzSaveCallback callback) {
+        puzzLayout.clearSelection();
+        int size = Math.min(puzzLayout.getWidth(), puzzLayout.getHeight());
+        final Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.translate((size - puzzLayout.getWidth()) / 2f, (size - puzzLayout.getHeight()) / 2f);
+        puzzLayout.draw(canvas);
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                callback.onSaved(BitmapUtils.save(bitmap));
+            }
+        }).start();
     }
 }

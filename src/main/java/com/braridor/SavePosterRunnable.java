@@ -1,0 +1,24 @@
+package com.braridor;
+
+import android.graphics.Bitmap;
+
+import com.drarerix.camera.activity.SimplePosterActivity;
+
+/**
+ * Saves the poster on a worker thread: the capture view (the poster without its frame and button)
+ * is drawn, written as a JPEG, and the result page opens on it.
+ */
+public class SavePosterRunnable implements Runnable {
+    private final SimplePosterActivity activity;
+
+    public SavePosterRunnable(SimplePosterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        Bitmap bitmap = SimplePosterActivity.setBitmap(activity,
+                SimplePosterActivity.captureBitmap(activity, SimplePosterActivity.getCaptureView(activity)));
+        new PuzzSaveCallback(activity).onSaved(BitmapUtils.save(bitmap));
+    }
+}
