@@ -4,10 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.media.ExifInterface;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
 
 public class BitmapUtils {
     /**
@@ -45,21 +42,5 @@ public class BitmapUtils {
      */
     public static String sizeKey(int count) {
         return count + "p";
-    }
-
-    /**
-     * Writes a finished collage or poster as SAVE_DIR/&lt;name&gt;.jpg, the name being the time of the
-     * save, and returns the name (the result page opens it by name).
-     */
-    public static String save(Bitmap bitmap) {
-        String name = "collage_" + System.currentTimeMillis();
-        File dir = new File(StickerPaths.SAVE_DIR);
-        dir.mkdirs();
-        try (OutputStream out = new FileOutputStream(new File(dir, name + ".jpg"))) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
-        } catch (IOException e) {
-            throw new RuntimeException("Cannot save " + name, e);
-        }
-        return name;
     }
 }

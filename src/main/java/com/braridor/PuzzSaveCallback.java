@@ -6,7 +6,7 @@ import com.drarerix.camera.activity.SimplePosterActivity;
 import java.io.File;
 
 /**
- * Told, on any thread, the name of a saved collage or poster: on the main thread the loading
+ * Told, on any thread, the file of a saved collage or poster: on the main thread the loading
  * cover goes and the result page opens on the image.
  */
 public class PuzzSaveCallback {
@@ -16,13 +16,13 @@ public class PuzzSaveCallback {
         this.activity = activity;
     }
 
-    public void onSaved(final String name) {
-        SimplePosterActivity.setResultPath(activity, StickerPaths.SAVE_DIR + File.separator + name + ".jpg");
+    public void onSaved(final File file) {
+        SimplePosterActivity.setResultPath(activity, file.getPath());
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 activity.mClvSimpleposter.hide();
-                ShareActivity.start(activity, name, activity.mode);
+                ShareActivity.start(activity, SaveBitmapTask.getName(file), activity.mode);
             }
         });
     }

@@ -19,6 +19,6 @@ public class SavePosterRunnable implements Runnable {
     public void run() {
         Bitmap bitmap = SimplePosterActivity.setBitmap(activity,
                 SimplePosterActivity.captureBitmap(activity, SimplePosterActivity.getCaptureView(activity)));
-        new PuzzSaveCallback(activity).onSaved(BitmapUtils.save(bitmap));
+        new PuzzSaveCallback(activity).onSaved(SaveBitmapTask.save(bitmap));
     }
 }

@@ -28,6 +28,7 @@ import com.braridor.PuzzTemplate;
 import com.braridor.PuzzPiece;
 import com.braridor.BitmapUtils;
 import com.braridor.PuzzSaveCallback;
+import com.braridor.SaveBitmapTask;
 import com.drarerix.camera.bean.PuzzConfigBean;
 import com.drarerix.camera.puzz.PuzzLayout;
 import com.drarerix.camera.widgets.PuzzEditSeekBarGroup;
@@ -254,7 +255,7 @@ public class PuzzFragment extends Fragment {
 
     /**
      * Draws the collage square as shown, without the selection, and writes it on a worker thread;
-     * the callback then gets the saved image's name.
+     * the callback then gets the saved file.
      */
     public void saveCollage(final PuzzSaveCallback callback) {
         puzzLayout.clearSelection();
@@ -266,7 +267,7 @@ public class PuzzFragment extends Fragment {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                callback.onSaved(BitmapUtils.save(bitmap));
+                callback.onSaved(SaveBitmapTask.save(bitmap));
             }
         }).start();
     }
