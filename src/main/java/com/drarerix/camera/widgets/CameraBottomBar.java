@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.alice.beauty.camera.R;
+import com.braridor.GalleryLongClickListener;
 import com.braridor.BottomPanelCallback;
 import com.braridor.ResourceUtil;
 import com.braridor.StickerLoadCallback;
@@ -92,6 +93,8 @@ public class CameraBottomBar extends LinearLayout implements StickerLoadCallback
         captureButton = (ImageView) findViewById(R.id.r7);
         filterButton = (ImageView) findViewById(R.id.r8);
         flashButton = (ImageView) findViewById(R.id.r9);
+        // the collage entry: a long press on the gallery button
+        galleryButton.setOnLongClickListener(new GalleryLongClickListener(this));
         // the strip was built before it had this bar as a parent
         itemList.setStartFrom(11);
         setUpFilterGroup(true);

@@ -16,6 +16,8 @@ import android.widget.SeekBar;
 import com.alice.beauty.camera.R;
 import com.braridor.FilePathUtil;
 import com.braridor.StickerPaths;
+import com.drarerix.camera.activity.filterable.CameraActivity;
+import com.drarerix.camera.fragment.CameraFragment;
 import com.drarerix.camera.fragment.PosterFragment;
 import com.drarerix.camera.fragment.PuzzFragment;
 import com.drarerix.camera.puzz.PuzzLayout;
@@ -64,8 +66,10 @@ public class SimplePosterActivityTest {
         poster(302, 1, "{\"x\":0,\"y\":0,\"width\":600,\"height\":400},{\"x\":0,\"y\":400,\"width\":600,\"height\":400}");
         poster(305, 2, "{\"x\":50,\"y\":200,\"width\":250,\"height\":400},{\"x\":300,\"y\":200,\"width\":250,\"height\":400}");
 
-        // P1's way in: several photos picked, then start.
-        Intent pick = new Intent(app, PhotoSelectActivity.class).putExtra(PhotoSelectActivity.EXTRA_MAX_COUNT, 9);
+    }
+
+    /** Several photos picked in the picker the intent opens, then start. */
+    private void open(Intent pick) {
         PhotoSelectActivity picker = Robolectric.buildActivity(PhotoSelectActivity.class, pick).setup().get();
         picker.onPhotoSelected(red);
         picker.onPhotoSelected(blue);
@@ -75,6 +79,10 @@ public class SimplePosterActivityTest {
         controller = Robolectric.buildActivity(SimplePosterActivity.class, started).setup();
         activity = controller.get();
         layout();
+    }
+
+    private void open() {
+        open(new Intent(app, PhotoSelectActivity.class).putExtra(PhotoSelectActivity.EXTRA_MAX_COUNT, 9));
     }
 
     private static String image(String name, int color) throws Exception {
@@ -172,9 +180,15 @@ public class SimplePosterActivityTest {
         }
     }
 
-    /** P1: the poster tab shows first, the collage tab on a tap. */
+    /** P1: from the camera's collage entry, the poster tab shows first, the collage tab on a tap. */
     @Test
     public void pickedPhotosOpenThePosterTabThenTheCollage() {
+        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class).setup().get();
+        CameraFragment fragment = (CameraFragment) camera.getSupportFragmentManager().getFragments().get(0);
+        fragment.mCameraBottomBar.galleryButton.performLongClick();
+        Intent pick = shadowOf(camera).getNextStartedActivity();
+        assertEquals(9, pick.getIntExtra(PhotoSelectActivity.EXTRA_MAX_COUNT, 0));
+        open(pick);
         assertTrue(poster().isVisible());
         assertNull(collage());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ii).getVisibility());
@@ -190,6 +204,7 @@ public class SimplePosterActivityTest {
     /** P2: layout, background, border and reselect change the collage; save opens the result. */
     @Test
     public void collageEditsAndSaves() throws Exception {
+        open();
         activity.findViewById(R.id.ih).performClick();
         layout();
         PuzzFragment collage = collage();
@@ -224,6 +239,7 @@ public class SimplePosterActivityTest {
     /** P3: the posters for two photos, choosing, reselect, the store's posters and back, save. */
     @Test
     public void posterChoosesReselectsVisitsTheStoreAndSaves() throws Exception {
+        open();
         PosterFragment fragment = poster();
         MyComplexLayout complex = fragment.mComplexLayout;
         RecyclerView list = activity.findViewById(R.id.os);
@@ -270,6 +286,7 @@ public class SimplePosterActivityTest {
     /** A result for a photo past the end of the list leaves the photos as they are. */
     @Test
     public void replaceIndexPastTheEndChangesNothing() {
+        open();
         PosterFragment fragment = poster();
         PosterFragment.setReplaceIndex(fragment, 5);
         activity.startActivityForResult(new Intent(activity, PhotoSelectActivity.class), 5);
