@@ -119,7 +119,7 @@ public class PuzzSelectHorizentationGroup extends HorizontalScrollView {
 
     private void markSelected() {
         for (int i = 0; i < container.getChildCount(); i++) {
-            container.getChildAt(i).setBackgroundColor(i == selectedPosition ? 0xFFFF4A6A : Color.TRANSPARENT);
+            container.getChildAt(i).setBackgroundColor(i == selectedPosition ? 0xFFFF4A6A : 0xFFEEEEEE);
         }
     }
 
