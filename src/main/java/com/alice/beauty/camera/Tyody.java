@@ -3,6 +3,8 @@ package com.alice.beauty.camera;
 import android.app.Application;
 import android.content.Context;
 
+import com.braridor.StickerPaths;
+
 import java.util.UUID;
 
 /**
@@ -22,6 +24,7 @@ public class Tyody extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        StickerPaths.init(this);
     }
 
     public static Tyody getInstance() {

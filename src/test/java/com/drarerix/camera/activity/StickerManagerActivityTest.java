@@ -8,7 +8,6 @@ import com.alice.beauty.camera.R;
 import com.braridor.StickerManageMode;
 import com.braridor.StickerPaths;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,12 +35,6 @@ public class StickerManagerActivityTest {
         return new File(dir, id);
     }
 
-
-    @After
-    public void tearDown() {
-        new File(dir, "71/71/s0.png").delete();
-        new File(dir, "72/72/s0.png").delete();
-    }
 
     @Test
     public void listsPacksTogglesModeDeletesAndMovesToTop() throws Exception {

@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.alice.beauty.camera.R;
-import com.braridor.FilePathUtil;
 import com.braridor.FilterFactory;
 import com.braridor.FilterType;
 import com.braridor.FunctionMode;
@@ -22,7 +21,6 @@ import com.drarerix.camera.activity.filterable.CameraActivity;
 import com.drarerix.camera.fragment.photoedit.PhotoCropActivity;
 import com.drarerix.camera.fragment.photoedit.StickerFragment;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -68,18 +66,8 @@ public class EditPictureViewTest {
         }
     }
 
-    /** StickerPaths keeps the first test's folder for all tests, so the pack goes after each. */
-    @After
-    public void unpack() {
-        for (File dir : packDirs()) {
-            new File(dir, "a.png").delete();
-            dir.delete();
-            dir.getParentFile().delete();
-        }
-    }
-
     static File[] packDirs() {
-        return new File[]{new File(StickerPaths.STICKER_DIR, "7/7"), new File(FilePathUtil.getTypeDir("sticker"), "7/7")};
+        return new File[]{new File(StickerPaths.STICKER_DIR, "7/7")};
     }
 
     /** Runs each queue's waiting tasks, then the main thread's. */

@@ -100,10 +100,9 @@ public class CameraActivityTest {
         assertEquals(null, sticker.getStickerSelectType());
         assertEquals(11, sticker.getId());
         assertEquals(0, Color.alpha(pixel(camera.overlayView, 0.5f, 0.5f)));
-        SystemClock.sleep(600);
+        Thread.sleep(600); // the strip drops a second tap within 500 ms of wall-clock time
         click(strip, 2);
         assertEquals(255, Color.alpha(pixel(camera.overlayView, 0.5f, 0.5f)));
-        // StickerPaths keeps the first test's folder: later tests start without the pack
         delete(new File(StickerPaths.STICKER_DIR));
     }
 

@@ -16,7 +16,6 @@ import com.drarerix.camera.activity.filterable.CameraActivity;
 import com.drarerix.camera.widgets.AdjustView;
 import com.drarerix.camera.widgets.EditPictureViewTest;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,11 +52,6 @@ public class StickerFragmentTest {
         shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().putExtra("photo", picked.getPath()));
         drain("stickers");
         return activity;
-    }
-
-    @After
-    public void unpack() {
-        new EditPictureViewTest().unpack();
     }
 
     @Test
