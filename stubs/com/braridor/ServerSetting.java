@@ -1,12 +1,7 @@
 package com.braridor;
 
-/**
- * Stand-in setting: sends the app's requests to the store server stand-in
- * (com.drarerix.storeserver.StoreServer). With the system property store.server set to
- * "http://127.0.0.1:PORT", a URL on one of the app's four hosts becomes
- * "http://127.0.0.1:PORT/HOST/PATH"; without it every URL stays as it is. The presenters,
- * DownloadManager and ImageLoader all pass their URLs through here.
- */
+// Stand-in: with -Dstore.server=http://127.0.0.1:PORT, https://HOST/PATH on the app's hosts goes to
+// the StoreServer stand-in as SERVER/HOST/PATH; without it URLs stay as they are.
 public final class ServerSetting {
     private static final String[] HOSTS = {"backend.example", "api.sticker-store.example",
             "api.store.example", "api.camerastore.example"};

@@ -5,7 +5,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
@@ -26,16 +25,9 @@ import java.util.Map;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-/**
- * Stand-in for the store's servers (plain Java, com.sun.net.httpserver). It answers the paths the
- * app asks its four hosts for, as "/HOST/PATH" (see com.braridor.ServerSetting), computing every
- * answer from a data folder (stubs/store-data): items.json lists the items, the banners and the
- * recommended ones; the folder named by an item's id holds its images. Each item's folder is
- * zipped on start, and the item is served with the zip's real length and md5.
- *
- * Start: mvn -q -o compile exec:java -Dexec.mainClass=com.drarerix.storeserver.StoreServer
- * -Dstore.port=8080 (arguments "PORT DATA_DIR", or the properties store.port and store.data),
- * then run the app with -Dstore.server=http://127.0.0.1:8080
+/*
+ * STAND-IN for the store's servers: answers the app's hosts as /HOST/PATH (see ServerSetting) from stubs/store-data.
+ * Run: mvn -q -o compile exec:java -Dexec.mainClass=com.drarerix.storeserver.StoreServer [-Dstore.port=8080]
  */
 public class StoreServer {
     private final File dataDir;
@@ -68,19 +60,13 @@ public class StoreServer {
         }
     }
 
-    /**
-     * Serves on 127.0.0.1 at the port (0: a free one); the port taken is getPort().
-     */
     public StoreServer start(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        server.createContext("/", new HttpHandler() {
-            @Override
-            public void handle(HttpExchange exchange) throws IOException {
-                try {
-                    answer(exchange);
-                } finally {
-                    exchange.close();
-                }
+        server.createContext("/", exchange -> {
+            try {
+                answer(exchange);
+            } finally {
+                exchange.close();
             }
         });
         server.start();
@@ -123,13 +109,10 @@ public class StoreServer {
         } else if (host.equals("api.camerastore.example") && route.equals("/api/fontlist")) {
             json(exchange, ofType("font", null, -1));
         } else {
-            send(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8), 0);
+            notFound(exchange);
         }
     }
 
-    /**
-     * The items of a type, of one category or with a photo count when given.
-     */
     private JsonArray ofType(String type, String category, int count) {
         JsonArray list = new JsonArray();
         for (JsonObject item : items.values()) {
@@ -163,7 +146,7 @@ public class StoreServer {
             }
         }
         if (bytes == null) {
-            send(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8), 0);
+            notFound(exchange);
             return;
         }
         String range = exchange.getRequestHeaders().getFirst("Range");
@@ -180,10 +163,14 @@ public class StoreServer {
 
     private void json(HttpExchange exchange, JsonElement body) throws IOException {
         if (body == null) {
-            send(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8), 0);
+            notFound(exchange);
             return;
         }
         send(exchange, 200, "application/json; charset=utf-8", body.toString().getBytes(StandardCharsets.UTF_8), 0);
+    }
+
+    private void notFound(HttpExchange exchange) throws IOException {
+        send(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8), 0);
     }
 
     private void send(HttpExchange exchange, int code, String type, byte[] bytes, int from) throws IOException {
@@ -194,9 +181,7 @@ public class StoreServer {
         out.close();
     }
 
-    /**
-     * The folder's files in one zip, the same bytes on every start.
-     */
+    // sorted, time 0: the same bytes (md5) on every start
     static byte[] zip(File dir) throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (ZipOutputStream zip = new ZipOutputStream(bytes)) {

@@ -7,9 +7,6 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.drarerix.camera.activity.SplashActivity;
 import com.drarerix.camera.activity.SplashActivity_ViewBinding;
 
-/**
- * The guide's accept button, bound by SplashActivity_ViewBinding to SplashActivity.onClick.
- */
 public class AcceptClickListener extends DebouncingOnClickListener {
     private final SplashActivity target;
 

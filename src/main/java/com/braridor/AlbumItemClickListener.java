@@ -4,9 +4,6 @@ import com.drarerix.camera.activity.PhotoSelectActivity;
 import com.drarerix.camera.beans.PhoneAlbumItem;
 import com.drarerix.camera.fragment.PhoneAlbumsFragment;
 
-/**
- * A tap on an album of the grid opens that album's photos in the picker.
- */
 public class AlbumItemClickListener implements PhotoAdapter.OnItemClickListener {
     private final PhoneAlbumsFragment fragment;
 

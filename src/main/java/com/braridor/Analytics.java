@@ -4,9 +4,7 @@ import android.util.Log;
 
 import java.util.Arrays;
 
-/**
- * Stand-in for the analytics service: events are written to the log, nothing is sent.
- */
+// Stand-in for the analytics service (nothing is sent).
 public class Analytics {
     private static final Analytics INSTANCE = new Analytics();
 

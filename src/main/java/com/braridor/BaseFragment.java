@@ -5,9 +5,6 @@ import android.support.v4.app.Fragment;
 
 public class BaseFragment extends Fragment {
 
-    /**
-     * The activity the fragment's views work for.
-     */
     public Activity getProxy() {
         return getActivity();
     }

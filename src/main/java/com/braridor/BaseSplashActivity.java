@@ -7,11 +7,6 @@ import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 
-/**
- * The start screen's frame: sets the content, then either goes on (onLaunchReady) or, while the
- * permission to read the device's photos is missing, shows the launch dialog first. Whatever the
- * answer to the permission request, the launch goes on.
- */
 public abstract class BaseSplashActivity extends BaseActivity {
     private static final int REQUEST_LAUNCH = 1;
 

@@ -6,10 +6,6 @@ import android.graphics.BitmapFactory;
 import com.drarerix.camera.beans.StickerItem;
 import com.drarerix.camera.fragment.CameraFragment;
 
-/**
- * The camera bar's sticker strip for CameraFragment: a chosen sticker is put on the preview; the
- * common entry takes the preview's stickers off.
- */
 public class BottomItemClickListener implements OnStickerClickListener {
     private final CameraFragment fragment;
 

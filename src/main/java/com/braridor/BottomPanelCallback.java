@@ -2,10 +2,6 @@ package com.braridor;
 
 import com.drarerix.camera.fragment.CameraFragment;
 
-/**
- * The camera bar's sticker panel for CameraFragment: while the panel is closed (the filter strip
- * shows instead), the stickers on the preview are not selected for editing.
- */
 public class BottomPanelCallback {
     private final CameraFragment fragment;
 

@@ -1,8 +1,5 @@
 package com.braridor;
 
-/**
- * The overlays' last reported state: the bubble's expanded flag and the arrow's edge.
- */
 public class BubbleState {
     private static boolean expanded;
     private static boolean onLeftEdge;

@@ -4,9 +4,6 @@ import android.view.View;
 
 import com.drarerix.camera.widgets.setting.SettingsActivity;
 
-/**
- * The cache row: clears the cache, then the row shows the size again.
- */
 public class CacheRowClickListener implements View.OnClickListener {
     private final SettingsActivity activity;
 

@@ -5,9 +5,6 @@ import android.text.format.Formatter;
 
 import java.io.File;
 
-/**
- * The app's cache: its internal and external cache folders.
- */
 public class CacheUtil {
 
     public static String getCacheSize(Context context) {
@@ -35,9 +32,6 @@ public class CacheUtil {
         return size;
     }
 
-    /**
-     * Deletes what the folder holds and keeps the folder.
-     */
     private static void clear(File dir) {
         File[] children = dir == null ? null : dir.listFiles();
         if (children == null) {

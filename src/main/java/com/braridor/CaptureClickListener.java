@@ -4,9 +4,6 @@ import android.view.View;
 
 import com.drarerix.camera.fragment.CameraFragment;
 
-/**
- * The capture button: takes a picture.
- */
 public class CaptureClickListener implements View.OnClickListener {
     private final CameraFragment fragment;
 

@@ -2,9 +2,7 @@ package com.braridor;
 
 import com.alice.beauty.camera.Tyody;
 
-/**
- * Stand-in for the consent manager: the flag is stored in the preferences, nothing else.
- */
+// Stand-in for the consent manager.
 public class ConsentManager {
     private static final ConsentManager INSTANCE = new ConsentManager();
 

@@ -1,7 +1,6 @@
 package com.braridor;
 
 import android.content.Context;
-import android.view.Surface;
 import android.view.WindowManager;
 
 public class DisplayUtil {
@@ -13,20 +12,8 @@ public class DisplayUtil {
         return context.getResources().getDisplayMetrics().heightPixels;
     }
 
-    /**
-     * The display's rotation in degrees: 0, 90, 180 or 270.
-     */
     public static int getDisplayRotation(Context context) {
-        WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-        switch (wm.getDefaultDisplay().getRotation()) {
-            case Surface.ROTATION_90:
-                return 90;
-            case Surface.ROTATION_180:
-                return 180;
-            case Surface.ROTATION_270:
-                return 270;
-            default:
-                return 0;
-        }
+        // Surface.ROTATION_0..ROTATION_270 are 0..3
+        return ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getRotation() * 90;
     }
 }

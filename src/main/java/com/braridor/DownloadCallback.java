@@ -6,11 +6,6 @@ import com.drarerix.camera.widgets.StickerHorizontalGroup;
 
 import java.util.List;
 
-/**
- * What DownloadManager tells about one download, on the main thread. Built with the sticker
- * strip it marks the strip's recommended pack; otherwise this base does nothing and the callbacks
- * of the screens extend it.
- */
 public class DownloadCallback {
     protected final DownloadRequest request;
 
@@ -20,10 +15,7 @@ public class DownloadCallback {
         this.request = request;
     }
 
-    /**
-     * For a recommended pack of the sticker strip: a finished download is flagged and its item
-     * marked downloaded (2); a stopped or failed one goes back to 3.
-     */
+    // for a recommended pack of the sticker strip: its item goes to state 2 (downloaded) or back to 3
     public DownloadCallback(StickerHorizontalGroup group, DownloadRequest request) {
         this.request = request;
         this.group = group;
@@ -32,9 +24,6 @@ public class DownloadCallback {
     public void onStart() {
     }
 
-    /**
-     * Percent done, 0 to 100.
-     */
     public void onProgress(int percent) {
     }
 

@@ -21,14 +21,6 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
-/**
- * Downloads store zips. A download fetches the zip to its file path on a background thread
- * (resuming a part left by pause), checks its length and md5, unpacks it into the folder beside
- * it (FilePathUtil.getUnzipDir) and tells its callback on the main thread. When one ends, the
- * local broadcasts "action_update_view" (any download) and "ACTION_STICKER" (type 1) or
- * "ACTION_POSTER" (type 0) tell the open screens. Tasks are keyed by the request's file name;
- * their states are the DownloadStatus numbers.
- */
 public class DownloadManager {
     public static final String ACTION_UPDATE_VIEW = "action_update_view";
     public static final String ACTION_STICKER = "ACTION_STICKER";
@@ -43,34 +35,22 @@ public class DownloadManager {
         return INSTANCE;
     }
 
-    /**
-     * Starts a download unless one with this key is running. deleteOld drops the zip on disk
-     * first (no resume, no shortcut); clearDir empties the unpack folder before unpacking. With
-     * deleteOld false a complete zip already on disk is only unpacked.
-     */
+    // deleteOld: no resume from the zip on disk; clearDir: empty the unzip folder first
     public void download(String key, int type, String filePath, DownloadRequest request,
                          boolean deleteOld, boolean clearDir, DownloadCallback callback) {
         Task running = tasks.get(key);
         if (running != null && running.request.getStatus() == DownloadStatus.DOWNLOADING) {
             return;
         }
-        final Task task = new Task(key, type, filePath, request, deleteOld, clearDir, callback);
+        Task task = new Task(key, type, filePath, request, deleteOld, clearDir, callback);
         tasks.put(key, task);
         request.setStatus(DownloadStatus.DOWNLOADING);
         if (callback != null) {
             callback.onStart();
         }
-        StorePresenter.EXECUTOR.execute(new Runnable() {
-            @Override
-            public void run() {
-                task.run();
-            }
-        });
+        StorePresenter.EXECUTOR.execute(task);
     }
 
-    /**
-     * Stops the transfer and drops the task; the part received stays for the next download.
-     */
     public void pause(String key) {
         Task task = tasks.remove(key);
         if (task != null && task.request.getStatus() == DownloadStatus.DOWNLOADING) {
@@ -82,9 +62,6 @@ public class DownloadManager {
         }
     }
 
-    /**
-     * Stops the transfer, drops the task and deletes the part received.
-     */
     public void removeTask(String key) {
         Task task = tasks.remove(key);
         if (task != null && task.request.getStatus() == DownloadStatus.DOWNLOADING) {
@@ -94,17 +71,11 @@ public class DownloadManager {
         }
     }
 
-    /**
-     * -1 with no task, else the task's DownloadStatus.
-     */
     public int getTaskStatus(String key) {
         Task task = tasks.get(key);
         return task == null ? DownloadStatus.NOT_START : task.request.getStatus();
     }
 
-    /**
-     * True when the zip on disk has the request's length and md5.
-     */
     public boolean hasLocalFile(String filePath, DownloadRequest request) {
         File file = new File(filePath);
         if (!file.isFile() || file.length() != request.getFileLength()) {
@@ -141,53 +112,44 @@ public class DownloadManager {
                 .sendBroadcast(new Intent(action).putExtra(EXTRA_FILE_NAME, task.key));
     }
 
-    private void finish(final Task task) {
-        StorePresenter.onMain(new Runnable() {
-            @Override
-            public void run() {
-                if (task.stopped) {
-                    return;
-                }
-                task.request.setStatus(DownloadStatus.FINISH);
-                if (task.callback != null) {
-                    task.callback.onFinish();
-                }
-                send(ACTION_UPDATE_VIEW, task);
-                if (task.type == 1 || task.type == 0) {
-                    send(task.type == 1 ? ACTION_STICKER : ACTION_POSTER, task);
-                }
+    private void finish(Task task) {
+        StorePresenter.onMain(() -> {
+            if (task.stopped) {
+                return;
+            }
+            task.request.setStatus(DownloadStatus.FINISH);
+            if (task.callback != null) {
+                task.callback.onFinish();
+            }
+            send(ACTION_UPDATE_VIEW, task);
+            if (task.type == 1 || task.type == 0) {
+                send(task.type == 1 ? ACTION_STICKER : ACTION_POSTER, task);
             }
         });
     }
 
-    private void fail(final Task task, final String message) {
-        StorePresenter.onMain(new Runnable() {
-            @Override
-            public void run() {
-                if (task.stopped) {
-                    return;
-                }
-                tasks.remove(task.key, task);
-                task.request.setStatus(DownloadStatus.PAUSE);
-                if (task.callback != null) {
-                    task.callback.onFailed(message);
-                }
+    private void fail(Task task, String message) {
+        StorePresenter.onMain(() -> {
+            if (task.stopped) {
+                return;
+            }
+            tasks.remove(task.key, task);
+            task.request.setStatus(DownloadStatus.PAUSE);
+            if (task.callback != null) {
+                task.callback.onFailed(message);
             }
         });
     }
 
-    private void progress(final Task task, final int percent) {
-        StorePresenter.onMain(new Runnable() {
-            @Override
-            public void run() {
-                if (!task.stopped && task.callback != null) {
-                    task.callback.onProgress(percent);
-                }
+    private void progress(Task task, int percent) {
+        StorePresenter.onMain(() -> {
+            if (!task.stopped && task.callback != null) {
+                task.callback.onProgress(percent);
             }
         });
     }
 
-    private class Task {
+    private class Task implements Runnable {
         final String key;
         final int type;
         final File file;
@@ -209,7 +171,8 @@ public class DownloadManager {
             this.callback = callback;
         }
 
-        void run() {
+        @Override
+        public void run() {
             try {
                 if (deleteOld) {
                     file.delete();
@@ -240,10 +203,6 @@ public class DownloadManager {
             }
         }
 
-        /**
-         * Fetches the zip, resuming from the part on disk when the server answers a range.
-         * Returns false when stopped on the way.
-         */
         private boolean fetch() throws IOException {
             file.getParentFile().mkdirs();
             long have = file.isFile() && file.length() < request.getFileLength() ? file.length() : 0;
@@ -272,7 +231,6 @@ public class DownloadManager {
                         }
                         out.write(buf, 0, n);
                         have += n;
-                        request.setCurrentLength(have);
                         int percent = request.getFileLength() > 0 ? (int) Math.min(100, have * 100 / request.getFileLength()) : 0;
                         if (percent != shown) {
                             shown = percent;

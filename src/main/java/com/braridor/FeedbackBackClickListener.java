@@ -4,9 +4,6 @@ import android.view.View;
 
 import com.drarerix.camera.widgets.setting.FeedBackActivity;
 
-/**
- * The feedback screen's back button: closes it.
- */
 public class FeedbackBackClickListener implements View.OnClickListener {
     private final FeedBackActivity activity;
 

@@ -6,9 +6,6 @@ import android.text.TextWatcher;
 
 import com.drarerix.camera.widgets.setting.FeedBackActivity;
 
-/**
- * Submit is clickable only while the content is not empty.
- */
 public class FeedbackContentWatcher implements TextWatcher {
     private final FeedBackActivity activity;
 

@@ -6,10 +6,6 @@ import com.alice.beauty.camera.R;
 import com.drarerix.camera.beans.AppEntity;
 import com.drarerix.camera.widgets.setting.FeedBackActivity;
 
-/**
- * Sends a feedback through the platform's send intent (the user picks the app that sends it),
- * then closes the feedback screen.
- */
 public class FeedbackPresenter {
     private final FeedBackActivity activity;
 

@@ -6,9 +6,6 @@ import android.view.View;
 import com.drarerix.camera.widgets.setting.FeedBackActivity;
 import com.drarerix.camera.widgets.setting.SettingsActivity;
 
-/**
- * The feedback row: opens the feedback screen.
- */
 public class FeedbackRowClickListener implements View.OnClickListener {
     private final SettingsActivity activity;
 

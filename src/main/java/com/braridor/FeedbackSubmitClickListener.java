@@ -4,9 +4,6 @@ import android.view.View;
 
 import com.drarerix.camera.widgets.setting.FeedBackActivity;
 
-/**
- * Submit: puts the content and the contact into the activity's feedback and hands it to the presenter.
- */
 public class FeedbackSubmitClickListener implements View.OnClickListener {
     private final FeedBackActivity activity;
 

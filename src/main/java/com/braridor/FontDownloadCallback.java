@@ -5,9 +5,6 @@ import android.widget.Toast;
 import com.alice.beauty.camera.R;
 import com.drarerix.camera.adapters.store.StoreFontDetailActivity;
 
-/**
- * Shows a font's download on the font detail's bar.
- */
 public class FontDownloadCallback extends DownloadCallback {
     private final StoreFontDetailActivity activity;
 

@@ -3,9 +3,6 @@ package com.braridor;
 import com.drarerix.camera.adapters.store.StoreFontDetailActivity;
 import com.drarerix.camera.widgets.DownLoadBottomProgressView;
 
-/**
- * A tap on the font detail's download bar: pauses a running download, or downloads the font.
- */
 public class FontDownloadClickListener extends ProgressBarClickListener {
     private final StoreFontDetailActivity activity;
 

@@ -1,8 +1,5 @@
 package com.braridor;
 
-/**
- * The font list's side of StoreFontListPresenter.
- */
 public interface FontListView {
     void showLoading();
 

@@ -7,10 +7,7 @@ import android.view.View;
 import com.drarerix.camera.activity.PhotoSelectActivity;
 import com.drarerix.camera.fragment.CameraFragment;
 
-/**
- * The gallery button: opens the picker for one photo. The pick comes back to the host activity
- * with REQUEST_PICK_PHOTO and the path in the "photo" extra.
- */
+// the pick comes back to the host activity with REQUEST_PICK_PHOTO, the path in the "photo" extra
 public class GalleryClickListener implements View.OnClickListener {
     public static final int REQUEST_PICK_PHOTO = 101;
 

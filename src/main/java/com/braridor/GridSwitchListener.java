@@ -4,9 +4,6 @@ import android.widget.CompoundButton;
 
 import com.drarerix.camera.widgets.setting.SettingsActivity;
 
-/**
- * Keeps the grid switch of SettingsActivity.
- */
 public class GridSwitchListener implements CompoundButton.OnCheckedChangeListener {
     public GridSwitchListener(SettingsActivity activity) {
     }

@@ -4,9 +4,6 @@ import android.widget.CompoundButton;
 
 import com.drarerix.camera.widgets.setting.SettingsActivity;
 
-/**
- * Keeps the HDR switch of SettingsActivity.
- */
 public class HdrSwitchListener implements CompoundButton.OnCheckedChangeListener {
     public HdrSwitchListener(SettingsActivity activity) {
     }

@@ -6,9 +6,6 @@ import com.bumptech.glide.DrawableTypeRequest;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 
-/**
- * Glide, with every URL passed through the server setting.
- */
 public class ImageLoader {
     private final RequestManager manager;
 

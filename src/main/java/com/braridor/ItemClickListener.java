@@ -4,9 +4,6 @@ import com.drarerix.camera.adapters.store.StoreFontDetailActivity;
 import com.drarerix.camera.adapters.store.StoreFontListActivity;
 import com.drarerix.camera.beans.store.StoreItemBean;
 
-/**
- * A tap on a font of the store list: opens its detail.
- */
 public class ItemClickListener implements RecyclerAdapterBase.OnItemClickListener {
     private final StoreFontListActivity activity;
 

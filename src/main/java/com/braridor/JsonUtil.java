@@ -13,9 +13,6 @@ public class JsonUtil {
         return GSON.fromJson(json, cls);
     }
 
-    /**
-     * The list is an ArrayList.
-     */
     public static <T> List<T> parseList(String json, Class<T> cls) {
         return GSON.fromJson(json, TypeToken.getParameterized(ArrayList.class, cls).getType());
     }

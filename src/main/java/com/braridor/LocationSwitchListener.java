@@ -4,9 +4,6 @@ import android.widget.CompoundButton;
 
 import com.drarerix.camera.widgets.setting.SettingsActivity;
 
-/**
- * Keeps the location switch of SettingsActivity.
- */
 public class LocationSwitchListener implements CompoundButton.OnCheckedChangeListener {
     public LocationSwitchListener(SettingsActivity activity) {
     }

@@ -2,9 +2,7 @@ package com.braridor;
 
 import com.alice.beauty.camera.Tyody;
 
-/**
- * Stand-in for the logging module's consent: the flag is stored in the preferences, nothing else.
- */
+// Stand-in for the logging module's consent.
 public class LogConsent {
     public static void setConsent(boolean consent) {
         PreferenceUtil.putBoolean(Tyody.getAppContext(), "consent_log", consent);

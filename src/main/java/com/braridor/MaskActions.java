@@ -6,22 +6,13 @@ import android.support.v7.widget.RecyclerView;
 import com.alice.beauty.camera.R;
 import com.drarerix.camera.widgets.setting.MaskActivity;
 
-/**
- * What MaskActivity's controls do.
- */
 public class MaskActions {
 
-    /**
-     * The back button: closes the list.
-     */
     public static void onButtonClick(MaskActivity activity) {
         activity.finish();
     }
 
-    /**
-     * Makes mask number index (0 none, 1..19) the chosen one: the list marks it, the app keeps it
-     * (Tyody.getMode) and SettingsActivity's receiver (broadcast "action") shows it in the preview.
-     */
+    // index 0 none, 1..19; SettingsActivity's receiver of broadcast "action" shows it in the preview
     public static void select(MaskActivity activity, int index) {
         activity.selectedIndex = index;
         MaskActivity.getApp(activity).setMode(index);

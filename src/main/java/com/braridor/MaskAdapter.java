@@ -13,19 +13,12 @@ import com.drarerix.camera.widgets.setting.MaskActivity;
 import java.util.List;
 import java.util.Map;
 
-/**
- * The masks of MaskActivity under an optional header. The entry whose number is the activity's
- * selectedIndex shows as selected: the header is number 0, the items 1, 2, ... in order. It starts
- * at the app's current mask.
- */
+// selectedIndex numbers the header 0 and the items 1, 2, ...
 public class MaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private static final int TYPE_HEADER = 0;
     private static final int TYPE_ITEM = 1;
 
     public interface OnItemClickListener {
-        /**
-         * @param position the item's place in the list, from 0, the header not counted
-         */
         void onItemClick(View view, int position);
     }
 
@@ -68,7 +61,7 @@ public class MaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view;
         if (viewType == TYPE_HEADER) {
-            // The header was inflated without a parent: it takes the list's width here.
+            // inflated without a parent: it takes the list's width here
             view = headerView;
             view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -80,21 +73,18 @@ public class MaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     @Override
-    public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (getItemViewType(position) == TYPE_HEADER) {
             holder.itemView.setSelected(activity.selectedIndex == 0);
             return;
         }
-        final int itemPosition = position - headerCount();
+        int itemPosition = position - headerCount();
         ImageView imageView = (ImageView) holder.itemView.findViewById(R.id.xi);
         imageView.setImageResource((Integer) items.get(itemPosition).get("imageView"));
         holder.itemView.setSelected(activity.selectedIndex == itemPosition + 1);
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (listener != null) {
-                    listener.onItemClick(v, itemPosition);
-                }
+        holder.itemView.setOnClickListener(v -> {
+            if (listener != null) {
+                listener.onItemClick(v, itemPosition);
             }
         });
     }

@@ -4,9 +4,6 @@ import android.view.View;
 
 import com.drarerix.camera.widgets.setting.MaskActivity;
 
-/**
- * The list's header: no mask (0).
- */
 public class MaskHeaderClickListener implements View.OnClickListener {
     private final MaskActivity activity;
 

@@ -4,9 +4,6 @@ import android.view.View;
 
 import com.drarerix.camera.widgets.setting.MaskActivity;
 
-/**
- * Choosing a mask of the list: the first item is mask 1 (0 is the header's "no mask").
- */
 public class MaskItemClickListener implements MaskAdapter.OnItemClickListener {
     private final MaskActivity activity;
 

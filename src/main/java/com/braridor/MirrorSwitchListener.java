@@ -4,9 +4,6 @@ import android.widget.CompoundButton;
 
 import com.drarerix.camera.widgets.setting.SettingsActivity;
 
-/**
- * Keeps the mirror switch of SettingsActivity.
- */
 public class MirrorSwitchListener implements CompoundButton.OnCheckedChangeListener {
     public MirrorSwitchListener(SettingsActivity activity) {
     }

@@ -1,9 +1,6 @@
 package com.braridor;
 
-/**
- * Stand-in for the app's popup stack. No store screen opens a popup, so a back press is never
- * consumed here.
- */
+// Stand-in for the app's popup stack (no store screen opens a popup).
 public class PopupManager {
     private static final PopupManager INSTANCE = new PopupManager();
 
@@ -11,9 +8,6 @@ public class PopupManager {
         return INSTANCE;
     }
 
-    /**
-     * True when an open popup took the back press.
-     */
     public boolean handleBackPressed() {
         return false;
     }

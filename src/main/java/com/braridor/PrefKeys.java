@@ -1,8 +1,5 @@
 package com.braridor;
 
-/**
- * Preference keys under which EdgeDockView keeps its position.
- */
 public class PrefKeys {
     public static final String X = "edge_dock_x";
     public static final String Y = "edge_dock_y";

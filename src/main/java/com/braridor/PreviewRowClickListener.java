@@ -6,9 +6,6 @@ import android.view.View;
 import com.drarerix.camera.widgets.setting.MaskActivity;
 import com.drarerix.camera.widgets.setting.SettingsActivity;
 
-/**
- * The mask preview row: opens the mask list.
- */
 public class PreviewRowClickListener implements View.OnClickListener {
     private final SettingsActivity activity;
 

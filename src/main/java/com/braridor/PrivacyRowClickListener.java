@@ -7,9 +7,6 @@ import android.view.View;
 import com.alice.beauty.camera.R;
 import com.drarerix.camera.widgets.setting.SettingsActivity;
 
-/**
- * The privacy row: opens the privacy policy page.
- */
 public class PrivacyRowClickListener implements View.OnClickListener {
     private final SettingsActivity activity;
 

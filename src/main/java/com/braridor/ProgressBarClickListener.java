@@ -3,11 +3,6 @@ package com.braridor;
 import com.drarerix.camera.activity.StorePosterDetailListActivity;
 import com.drarerix.camera.widgets.DownLoadBottomProgressView;
 
-/**
- * A tap on a DownLoadBottomProgressView. On the poster list: while downloading, pauses the
- * checked posters; otherwise, with posters checked, downloads them. The other screens' bars
- * extend this.
- */
 public class ProgressBarClickListener {
     private StorePosterDetailListActivity activity;
 

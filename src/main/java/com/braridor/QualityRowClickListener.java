@@ -1,16 +1,11 @@
 package com.braridor;
 
-import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 import com.alice.beauty.camera.R;
 import com.drarerix.camera.widgets.setting.SettingsActivity;
 
-/**
- * The quality row: offers high, medium and low (JPEG quality 100, 80, 60); the choice is kept
- * and the row's label follows.
- */
 public class QualityRowClickListener implements View.OnClickListener {
     private final SettingsActivity activity;
 
@@ -20,8 +15,8 @@ public class QualityRowClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        final int[] qualities = {100, 80, 60};
-        final int[] labels = {R.string.bn, R.string.bp, R.string.bo};
+        int[] qualities = {100, 80, 60};
+        int[] labels = {R.string.bn, R.string.bp, R.string.bo};
         CharSequence[] items = new CharSequence[labels.length];
         int checked = -1;
         int quality = QualitySettings.getQuality(activity);
@@ -32,13 +27,10 @@ public class QualityRowClickListener implements View.OnClickListener {
             }
         }
         new AlertDialog.Builder(activity)
-                .setSingleChoiceItems(items, checked, new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        QualitySettings.setQuality(activity, qualities[which]);
-                        SettingsActivity.getQualityText(activity).setText(labels[which]);
-                        dialog.dismiss();
-                    }
+                .setSingleChoiceItems(items, checked, (dialog, which) -> {
+                    QualitySettings.setQuality(activity, qualities[which]);
+                    SettingsActivity.getQualityText(activity).setText(labels[which]);
+                    dialog.dismiss();
                 })
                 .show();
     }

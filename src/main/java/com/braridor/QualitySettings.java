@@ -2,9 +2,6 @@ package com.braridor;
 
 import android.content.Context;
 
-/**
- * The photo quality (JPEG quality 100, 80 or 60), kept in the preferences. High by default.
- */
 public class QualitySettings {
     private static final String KEY = "pref_key_quality";
 

@@ -7,9 +7,6 @@ import android.view.View;
 import com.alice.beauty.camera.R;
 import com.drarerix.camera.widgets.setting.SettingsActivity;
 
-/**
- * The rate row: opens the app's store page.
- */
 public class RateRowClickListener implements View.OnClickListener {
     private final SettingsActivity activity;
 

@@ -2,10 +2,6 @@ package com.braridor;
 
 import android.support.v7.widget.RecyclerView;
 
-/**
- * A RecyclerView adapter with one item click listener, told the adapter, the item and its
- * position.
- */
 public abstract class RecyclerAdapterBase<VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
     public OnItemClickListener itemClickListener;
 

@@ -2,9 +2,7 @@ package com.braridor;
 
 import com.alice.beauty.camera.Tyody;
 
-/**
- * Stand-in for the crash report module's consent: the flag is stored in the preferences, nothing else.
- */
+// Stand-in for the crash report module's consent.
 public class ReportConsent {
     public static void setConsent(boolean consent) {
         PreferenceUtil.putBoolean(Tyody.getAppContext(), "consent_report", consent);

@@ -1,8 +1,5 @@
 package com.braridor;
 
-/**
- * The sticker screens' side of StorePresenter.
- */
 public interface RequestCallback {
     void onRequestStart();
 

@@ -9,10 +9,6 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-/**
- * The app's resource lists: the filter strip's items, the sticker strip's count badge, and a
- * background executor for loading tasks.
- */
 public class ResourceUtil {
     private static final ExecutorService EXECUTOR = Executors.newSingleThreadExecutor();
 
@@ -26,10 +22,6 @@ public class ResourceUtil {
             R.string.fl0, R.string.fl1, R.string.fl2, R.string.fl3,
             R.string.fl4, R.string.fl5, R.string.fl6};
 
-    /**
-     * A new list of the filter strip's items, in FilterType order, with the first (NULL, the
-     * original picture) selected.
-     */
     public static List<FilterItem> getFilters(Context context) {
         List<FilterItem> list = new ArrayList<>();
         for (int i = 0; i < FILTER_TYPES.length; i++) {
@@ -38,15 +30,10 @@ public class ResourceUtil {
         return list;
     }
 
-    /**
-     * The icon of a recommended pack in the sticker strip: the pack badge when the pack holds
-     * stickers, the empty badge otherwise.
-     */
     public static int getCountRes(int count) {
         return count > 0 ? R.drawable.m6 : R.drawable.m7;
     }
 
-    /** Runs the task on the background thread, one task after another. */
     public static void execute(Runnable task) {
         EXECUTOR.execute(task);
     }

@@ -4,9 +4,6 @@ import android.view.View;
 
 import com.drarerix.camera.fragment.MallFragment;
 
-/**
- * A tap on the store home's error state: loads again.
- */
 public class RetryClickListener implements View.OnClickListener {
     private final MallFragment fragment;
 

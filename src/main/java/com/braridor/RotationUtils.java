@@ -5,26 +5,16 @@ import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 
-/**
- * Turns of a taken picture.
- */
 public class RotationUtils {
 
-    /**
-     * The clockwise turn (0, 90, 180 or 270) a taken picture needs. cameraRotation is the sensor's
-     * turn plus the display's, which the preview renderer has already applied to the picture; what
-     * is left is the device orientation, counted the other way on the mirrored front camera.
-     */
+    // the preview renderer already applied cameraRotation (sensor + display); what is left is the
+    // device orientation, counted the other way on the mirrored front camera
     public static int calculateRotation(boolean front, float cameraRotation, int orientation) {
         int camera = Math.round(cameraRotation);
         int total = front ? camera - orientation : camera + orientation;
         return ((total - camera) % 360 + 360) % 360;
     }
 
-    /**
-     * The bitmap turned clockwise by rotation degrees, as a new mutable bitmap (the source is
-     * recycled); 0 gives the bitmap itself.
-     */
     public static Bitmap rotateBitmap(int rotation, Bitmap bitmap) {
         if (rotation % 360 == 0 || bitmap == null) {
             return bitmap;

@@ -2,9 +2,7 @@ package com.braridor;
 
 import com.alice.beauty.camera.Tyody;
 
-/**
- * Stand-in for the third-party SDK module's consent: the flag is stored in the preferences, nothing else.
- */
+// Stand-in for the third-party SDK module's consent.
 public class SdkConsent {
     public static void setConsent(boolean consent) {
         PreferenceUtil.putBoolean(Tyody.getAppContext(), "consent_sdk", consent);

@@ -4,9 +4,6 @@ import android.view.View;
 
 import com.drarerix.camera.widgets.setting.SettingsActivity;
 
-/**
- * The settings' back button: does what back does there (opens the camera).
- */
 public class SettingsBackClickListener implements View.OnClickListener {
     private final SettingsActivity activity;
 

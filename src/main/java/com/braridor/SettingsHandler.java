@@ -6,10 +6,6 @@ import android.os.Message;
 
 import com.drarerix.camera.widgets.setting.SettingsActivity;
 
-/**
- * Updates SettingsActivity on the main thread: MSG_MASK shows the staged mask in the preview row,
- * MSG_CACHE shows the cache size again.
- */
 public class SettingsHandler extends Handler {
     public static final int MSG_MASK = 0;
     public static final int MSG_CACHE = 1;

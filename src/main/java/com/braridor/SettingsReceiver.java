@@ -6,10 +6,6 @@ import android.content.Intent;
 
 import com.drarerix.camera.widgets.setting.SettingsActivity;
 
-/**
- * Receives the mask chosen in MaskActivity (broadcast "action", extra EXTRA_INDEX) and has the
- * handler show it.
- */
 public class SettingsReceiver extends BroadcastReceiver {
     public static final String EXTRA_INDEX = "index";
     private final SettingsActivity activity;

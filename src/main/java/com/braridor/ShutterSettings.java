@@ -2,9 +2,6 @@ package com.braridor;
 
 import com.alice.beauty.camera.Tyody;
 
-/**
- * The shutter switch of the settings, kept in the preferences.
- */
 public class ShutterSettings {
     private static final String KEY = "pref_key_shutter";
     private static final ShutterSettings INSTANCE = new ShutterSettings();

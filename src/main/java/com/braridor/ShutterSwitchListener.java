@@ -4,9 +4,6 @@ import android.widget.CompoundButton;
 
 import com.drarerix.camera.widgets.setting.SettingsActivity;
 
-/**
- * Keeps the shutter switch of SettingsActivity.
- */
 public class ShutterSwitchListener implements CompoundButton.OnCheckedChangeListener {
     public ShutterSwitchListener(SettingsActivity activity) {
     }

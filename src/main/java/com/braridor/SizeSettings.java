@@ -2,9 +2,6 @@ package com.braridor;
 
 import com.alice.beauty.camera.Tyody;
 
-/**
- * The size switch of the settings, kept in the preferences.
- */
 public class SizeSettings {
     private static final String KEY = "pref_key_size";
 

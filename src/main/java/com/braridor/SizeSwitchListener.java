@@ -4,9 +4,6 @@ import android.widget.CompoundButton;
 
 import com.drarerix.camera.widgets.setting.SettingsActivity;
 
-/**
- * Keeps the size switch of SettingsActivity.
- */
 public class SizeSwitchListener implements CompoundButton.OnCheckedChangeListener {
     public SizeSwitchListener(SettingsActivity activity) {
     }

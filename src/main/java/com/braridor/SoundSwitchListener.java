@@ -5,9 +5,6 @@ import android.widget.CompoundButton;
 import com.alice.beauty.camera.Tyody;
 import com.drarerix.camera.widgets.setting.SettingsActivity;
 
-/**
- * Keeps the sound switch of SettingsActivity.
- */
 public class SoundSwitchListener implements CompoundButton.OnCheckedChangeListener {
     public SoundSwitchListener(SettingsActivity activity) {
     }

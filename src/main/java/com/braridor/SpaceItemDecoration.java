@@ -5,9 +5,6 @@ import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-/**
- * Puts half the space (in pixels) on each side of every item, so neighbours are one space apart.
- */
 public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
     private final int space;
 

@@ -23,17 +23,11 @@ import com.drarerix.camera.beans.store.StoreItemBean;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * The store home: the banners (each across the grid), the category tiles, then the recommended
- * items. A tap opens what the banner, tile or item names.
- */
 public class StoreAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     static final int TYPE_BANNER = 0;
     static final int TYPE_CATEGORY = 1;
     static final int TYPE_RECOMMENDED = 2;
-    /**
-     * The poster categories that three tiles open (the ids the server gives them).
-     */
+    // poster category ids from the server
     static final String LOVE_POSTERS = "201";
     static final String TRAVEL_POSTERS = "202";
     static final String PARTY_POSTERS = "203";
@@ -103,9 +97,6 @@ public class StoreAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         holder.itemView.setOnClickListener(new StoreEntryClickListener(context, item));
     }
 
-    /**
-     * Opens the list a category tile names.
-     */
     public static void open(Context context, StoreCategoryItem item) {
         int title = item.getTitleRes();
         if (title == R.string.i4) {
@@ -123,9 +114,6 @@ public class StoreAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         }
     }
 
-    /**
-     * Opens a banner or recommended item by its type.
-     */
     public static void open(Context context, StoreItemBean item) {
         String type = String.valueOf(item.getType());
         if (type.equals("sticker")) {

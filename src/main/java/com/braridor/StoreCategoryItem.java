@@ -1,8 +1,5 @@
 package com.braridor;
 
-/**
- * A category tile of the store home: its icon and its name.
- */
 public class StoreCategoryItem {
     private final int iconRes;
     private final int titleRes;

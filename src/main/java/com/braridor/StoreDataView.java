@@ -1,8 +1,5 @@
 package com.braridor;
 
-/**
- * The poster lists' side of StorePresenter.
- */
 public interface StoreDataView {
     void showLoading();
 

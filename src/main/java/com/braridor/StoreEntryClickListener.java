@@ -5,9 +5,6 @@ import android.view.View;
 
 import com.drarerix.camera.beans.store.StoreItemBean;
 
-/**
- * A tap on a store home tile, banner or recommended item: opens it.
- */
 public class StoreEntryClickListener implements View.OnClickListener {
     private final Context context;
     private StoreCategoryItem category;

@@ -1,8 +1,5 @@
 package com.braridor;
 
-/**
- * StorePresenter for the font list: the same request, told to a FontListView.
- */
 public class StoreFontListPresenter extends StorePresenter {
     private FontListView view;
 

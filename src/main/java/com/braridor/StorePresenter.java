@@ -11,11 +11,6 @@ import java.net.URL;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-/**
- * Loads one store URL on a background thread and hands the text to the attached view on the main
- * thread: start, then success and finish, or failure. It serves three kinds of view (StoreView,
- * StoreDataView, RequestCallback); after detachView results are dropped.
- */
 public class StorePresenter {
     static final Executor EXECUTOR = Executors.newCachedThreadPool();
 
@@ -45,33 +40,17 @@ public class StorePresenter {
     public void request(String url) {
         lastUrl = url;
         onStart();
-        final String target = ServerSetting.url(url);
-        EXECUTOR.execute(new Runnable() {
-            @Override
-            public void run() {
-                try {
-                    final String body = get(target);
-                    onMain(new Runnable() {
-                        @Override
-                        public void run() {
-                            onSuccess(body);
-                        }
-                    });
-                } catch (final IOException e) {
-                    onMain(new Runnable() {
-                        @Override
-                        public void run() {
-                            onFailure(e.toString());
-                        }
-                    });
-                }
+        String target = ServerSetting.url(url);
+        EXECUTOR.execute(() -> {
+            try {
+                String body = get(target);
+                onMain(() -> onSuccess(body));
+            } catch (IOException e) {
+                onMain(() -> onFailure(e.toString()));
             }
         });
     }
 
-    /**
-     * Asks again for the last URL.
-     */
     public void reload() {
         if (lastUrl != null) {
             request(lastUrl);
@@ -109,9 +88,6 @@ public class StorePresenter {
         new Handler(Looper.getMainLooper()).post(runnable);
     }
 
-    /**
-     * The body of a GET answered with 200; anything else is an IOException.
-     */
     static String get(String url) throws IOException {
         HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
         conn.setConnectTimeout(10000);

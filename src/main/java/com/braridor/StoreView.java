@@ -1,8 +1,5 @@
 package com.braridor;
 
-/**
- * The store home's side of StorePresenter.
- */
 public interface StoreView {
     void onLoadStart();
 

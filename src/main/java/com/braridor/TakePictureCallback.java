@@ -6,11 +6,6 @@ import com.drarerix.camera.fragment.CameraFragment;
 import com.drarerix.camera.fragment.photoedit.StickerFragment;
 import com.seu.magicfilter.widget.MagicCameraView;
 
-/**
- * Receives the picture CameraFragment took (already through the preview's filter): it becomes the
- * editors' photo, is turned to the device orientation with the preview's stickers drawn in, and
- * the fragment's host is told. The fragment may shoot again afterwards.
- */
 public class TakePictureCallback implements MagicCameraView.OnPictureTakenListener {
     private final CameraFragment fragment;
     private final int type;

@@ -7,9 +7,6 @@ import android.view.View;
 import com.alice.beauty.camera.R;
 import com.drarerix.camera.widgets.setting.SettingsActivity;
 
-/**
- * The terms row: opens the terms of use page.
- */
 public class TermsRowClickListener implements View.OnClickListener {
     private final SettingsActivity activity;
 

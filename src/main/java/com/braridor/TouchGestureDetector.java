@@ -5,10 +5,6 @@ import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.view.View;
 
-/**
- * Turns a view's touches into a pinch scale, a tap (released within tapSlop of the press) or a
- * swipe (released farther than swipeSlop away).
- */
 public class TouchGestureDetector implements View.OnTouchListener {
     private final ScaleGestureDetector scaleDetector;
     private final Runnable tapAction;

@@ -6,10 +6,6 @@ import android.content.Intent;
 
 import com.drarerix.camera.fragment.CameraFragment;
 
-/**
- * "action_update_view" (a sticker pack was downloaded or changed): CameraFragment's bar reloads its
- * sticker strip.
- */
 public class UpdateViewReceiver extends BroadcastReceiver {
     private final CameraFragment fragment;
 

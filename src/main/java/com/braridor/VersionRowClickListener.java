@@ -6,9 +6,6 @@ import android.widget.Toast;
 import com.alice.beauty.camera.R;
 import com.drarerix.camera.widgets.setting.SettingsActivity;
 
-/**
- * The version row: tells the app's version.
- */
 public class VersionRowClickListener implements View.OnClickListener {
     private final SettingsActivity activity;
 

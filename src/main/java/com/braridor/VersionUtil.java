@@ -5,9 +5,6 @@ import android.content.pm.PackageManager;
 
 public class VersionUtil {
 
-    /**
-     * The manifest's versionName.
-     */
     public static String getVersionName(Context context) {
         try {
             return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;

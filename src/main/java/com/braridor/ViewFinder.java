@@ -4,10 +4,6 @@ import android.view.View;
 
 import butterknife.internal.Utils;
 
-/**
- * The view lookup of the _ViewBinding classes: ButterKnife's, which names the field or method in
- * its error when a view is missing or of another type.
- */
 public final class ViewFinder {
     public static View findRequiredView(View source, int id, String who) {
         return Utils.findRequiredView(source, id, who);

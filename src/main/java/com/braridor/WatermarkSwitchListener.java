@@ -4,9 +4,6 @@ import android.widget.CompoundButton;
 
 import com.drarerix.camera.widgets.setting.SettingsActivity;
 
-/**
- * Keeps the watermark switch of SettingsActivity.
- */
 public class WatermarkSwitchListener implements CompoundButton.OnCheckedChangeListener {
     public WatermarkSwitchListener(SettingsActivity activity) {
     }

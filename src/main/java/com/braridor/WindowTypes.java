@@ -4,9 +4,6 @@ import android.os.Build;
 import android.view.WindowManager;
 
 public class WindowTypes {
-    /**
-     * The window type an overlay may use: application overlay from Android O on, phone before.
-     */
     public static int overlayType() {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
                 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY

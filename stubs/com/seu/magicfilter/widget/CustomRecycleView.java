@@ -1,8 +1,4 @@
-/*
- * STAND-IN for com.seu.magicfilter.widget.CustomRecycleView of the outside magicfilter library,
- * which no registry serves. The app's strips use it only as a RecyclerView (layout manager,
- * adapter, item decoration), so it is a plain RecyclerView subclass.
- */
+/* STAND-IN for the magicfilter library's CustomRecycleView (no registry serves it): a plain RecyclerView. */
 package com.seu.magicfilter.widget;
 
 import android.content.Context;
@@ -11,15 +7,7 @@ import android.util.AttributeSet;
 
 public class CustomRecycleView extends RecyclerView {
 
-    public CustomRecycleView(Context context) {
-        super(context);
-    }
-
     public CustomRecycleView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public CustomRecycleView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 }

@@ -1,26 +1,15 @@
-/*
- * STAND-IN. Part of the stand-in for the outside magicfilter library (com.seu.magicfilter), which
- * no registry serves. The library renders its filters with OpenGL; this class replaces that
- * renderer: it applies a filter's ColorMatrix to every pixel on the CPU.
- */
+/* STAND-IN renderer for the magicfilter library's OpenGL filters: a ColorMatrix applied on the CPU. */
 package com.seu.magicfilter.widget;
 
 import android.graphics.Bitmap;
 import android.graphics.ColorMatrix;
 
-/**
- * CPU renderer shared by MagicCameraView and MagicImageView. Works on unpremultiplied ARGB pixels,
- * as Android's ColorMatrix does (offsets in the 0..255 range).
- */
+// unpremultiplied ARGB, as Android's ColorMatrix (offsets in 0..255)
 final class FilterRenderer {
 
     private FilterRenderer() {
     }
 
-    /**
-     * Filters src into dst (both of the same length; they may be the same array). A null matrix
-     * copies the pixels unchanged.
-     */
     static void apply(int[] src, int[] dst, ColorMatrix filter) {
         if (filter == null) {
             System.arraycopy(src, 0, dst, 0, src.length);
@@ -41,9 +30,6 @@ final class FilterRenderer {
         }
     }
 
-    /**
-     * Returns a new mutable ARGB_8888 bitmap: src with the filter applied. src is left as it is.
-     */
     static Bitmap apply(Bitmap src, ColorMatrix filter) {
         int width = src.getWidth();
         int height = src.getHeight();

@@ -1,10 +1,6 @@
 /*
- * STAND-IN for com.seu.magicfilter.widget.MagicCameraView of the outside magicfilter library, which
- * no registry serves. The real view drives the camera device and renders the preview through
- * OpenGL filters. This one has no camera device and no GL: preview frames come from a generated
- * moving pattern (mirrored for the front camera), the chosen filter (a ColorMatrix) is applied on
- * the CPU, and taking a picture hands back the filtered frame.
- * Member names (x, o, g, j) are the ones the decompiled app calls.
+ * STAND-IN for the magicfilter library's MagicCameraView (no registry serves it): no camera, no GL; frames
+ * are a generated moving pattern, filtered on the CPU. Names x, o, g, j are the ones the decompiled app calls.
  */
 package com.seu.magicfilter.widget;
 
@@ -21,22 +17,18 @@ import android.view.View;
 
 public class MagicCameraView extends View {
 
-    /** Told when the (stand-in) camera has been opened, on each onResume. */
     public interface OnCameraOpenListener {
         void onCameraOpened();
     }
 
-    /** Told when the preview runs and its first frame is shown, on each onResume. */
     public interface OnCameraPrepareListener {
         void onCameraPrepared();
     }
 
-    /** Told after switchCamera, with the camera now in use. */
     public interface SwitchCameraCallBack {
         void onSwitchCamera(boolean front);
     }
 
-    /** Receives the taken picture: a new mutable bitmap of the frame with the filter applied. */
     public interface OnPictureTakenListener {
         void onPictureTaken(Bitmap bitmap);
     }
@@ -56,7 +48,17 @@ public class MagicCameraView extends View {
     private final Rect srcRect = new Rect();
     private final Rect dstRect = new Rect();
     private final int[] framePixels = new int[PREVIEW_WIDTH * PREVIEW_HEIGHT];
-    private final FrameTask frameTask = new FrameTask();
+    private final Runnable frameTask = new Runnable() {
+        @Override
+        public void run() {
+            if (!previewing) {
+                return;
+            }
+            frameCount++;
+            renderFrame();
+            handler.postDelayed(this, FRAME_INTERVAL);
+        }
+    };
 
     private Bitmap frame;
     private ColorMatrix filter;
@@ -67,11 +69,6 @@ public class MagicCameraView extends View {
 
     private OnCameraOpenListener cameraOpenListener;
     private OnCameraPrepareListener cameraPrepareListener;
-    private SwitchCameraCallBack switchCameraCallBack;
-
-    public MagicCameraView(Context context) {
-        super(context);
-    }
 
     public MagicCameraView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -85,13 +82,10 @@ public class MagicCameraView extends View {
         this.cameraPrepareListener = listener;
     }
 
+    // the stand-in has one camera: the callback is never told
     public void setSwitchCameraCallBack(SwitchCameraCallBack callBack) {
-        this.switchCameraCallBack = callBack;
     }
 
-    /**
-     * The filter for the preview and for taken pictures. null shows the frames unfiltered.
-     */
     public void setFilter(ColorMatrix filter) {
         this.filter = filter;
         if (previewing) {
@@ -99,10 +93,6 @@ public class MagicCameraView extends View {
         }
     }
 
-    /**
-     * Opens the camera and starts the preview frames. The open listener is told first, then the
-     * prepare listener once the first frame is shown.
-     */
     public void onResume() {
         if (previewing) {
             return;
@@ -118,67 +108,41 @@ public class MagicCameraView extends View {
         }
     }
 
-    /** Stops the preview frames; the last frame stays on screen. */
     public void onPause() {
         previewing = false;
         handler.removeCallbacks(frameTask);
     }
 
-    /** Releases the camera: stops the preview and drops the frame. onResume opens it again. */
     public void g() {
         onPause();
         frame = null;
         invalidate();
     }
 
-    /** The flash mode: 5 (on), 6 (auto) or 4 (off, the start mode). */
     public int x() {
         return flashMode;
     }
 
-    /** Cycles the flash mode: off, on, auto, off. */
     public void switchFlashMode() {
-        if (flashMode == FLASH_MODE_OFF) {
-            flashMode = FLASH_MODE_ON;
-        } else if (flashMode == FLASH_MODE_ON) {
-            flashMode = FLASH_MODE_AUTO;
-        } else {
-            flashMode = FLASH_MODE_OFF;
-        }
+        flashMode = flashMode == FLASH_MODE_OFF ? FLASH_MODE_ON : flashMode == FLASH_MODE_ON ? FLASH_MODE_AUTO : FLASH_MODE_OFF;
     }
 
-    /** Switches between the back and the front camera, then tells the switch callback. */
-    public void switchCamera() {
-        front = !front;
-        if (previewing) {
-            renderFrame();
-        }
-        if (switchCameraCallBack != null) {
-            switchCameraCallBack.onSwitchCamera(front);
-        }
-    }
-
-    /** true while the front camera is in use. */
     public boolean j() {
         return front;
     }
 
-    /** The sensor orientation of the camera in use, in degrees: 90 for the back camera, 270 for the front. */
     public int getCamerRotation() {
         return front ? 270 : 90;
     }
 
-    /**
-     * Takes a picture: the current frame at picture size with the filter applied. It is handed to
-     * the listener on the main thread after this call returns, as a camera delivers its picture.
-     */
-    public void o(final OnPictureTakenListener listener) {
+    // the picture is delivered after this returns, as a camera does
+    public void o(OnPictureTakenListener listener) {
         int[] pixels = new int[PICTURE_WIDTH * PICTURE_HEIGHT];
         drawPattern(pixels, PICTURE_WIDTH, PICTURE_HEIGHT, frameCount, front);
         FilterRenderer.apply(pixels, pixels, filter);
-        final Bitmap picture = Bitmap.createBitmap(PICTURE_WIDTH, PICTURE_HEIGHT, Bitmap.Config.ARGB_8888);
+        Bitmap picture = Bitmap.createBitmap(PICTURE_WIDTH, PICTURE_HEIGHT, Bitmap.Config.ARGB_8888);
         picture.setPixels(pixels, 0, PICTURE_WIDTH, 0, 0, PICTURE_WIDTH, PICTURE_HEIGHT);
-        handler.post(new PictureTask(listener, picture));
+        handler.post(() -> listener.onPictureTaken(picture));
     }
 
     @Override
@@ -193,7 +157,7 @@ public class MagicCameraView extends View {
         if (frame == null || getWidth() == 0 || getHeight() == 0) {
             return;
         }
-        // centre crop: the frame fills the view, the overflow is cut
+        // centre crop
         float scale = Math.max((float) getWidth() / PREVIEW_WIDTH, (float) getHeight() / PREVIEW_HEIGHT);
         int w = Math.round(getWidth() / scale);
         int h = Math.round(getHeight() / scale);
@@ -214,10 +178,6 @@ public class MagicCameraView extends View {
         invalidate();
     }
 
-    /**
-     * The plain frame source: red grows left to right (right to left on the front camera, which
-     * mirrors), green top to bottom, and blue runs in diagonal stripes that move with each frame.
-     */
     private static void drawPattern(int[] pixels, int width, int height, int count, boolean mirror) {
         for (int y = 0; y < height; y++) {
             int g = y * 255 / (height - 1);
@@ -228,33 +188,6 @@ public class MagicCameraView extends View {
                 int b = ((sx * 256 / width + yn + count * 8) & 0x7F) * 2;
                 pixels[y * width + x] = 0xFF000000 | (r << 16) | (g << 8) | b;
             }
-        }
-    }
-
-    private class FrameTask implements Runnable {
-        @Override
-        public void run() {
-            if (!previewing) {
-                return;
-            }
-            frameCount++;
-            renderFrame();
-            handler.postDelayed(this, FRAME_INTERVAL);
-        }
-    }
-
-    private static class PictureTask implements Runnable {
-        private final OnPictureTakenListener listener;
-        private final Bitmap picture;
-
-        PictureTask(OnPictureTakenListener listener, Bitmap picture) {
-            this.listener = listener;
-            this.picture = picture;
-        }
-
-        @Override
-        public void run() {
-            listener.onPictureTaken(picture);
         }
     }
 }

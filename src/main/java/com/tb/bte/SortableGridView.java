@@ -3,7 +3,6 @@ package com.tb.bte;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Point;
-import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
@@ -22,20 +21,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/**
- * A grid of square cells, filled row by row in the order of its items. A long press picks an item
- * up; dragging it over another cell moves the items between the two cells one step, and releasing
- * it puts it down in its cell.
- */
 public class SortableGridView extends ViewGroup implements View.OnLongClickListener {
     private static final long ANIM_DURATION = 150;
     private LayoutItem[] items = new LayoutItem[0];
-    private int columns = 3;
+    private final int columns = 3;
     private int height;
-    /**
-     * The dragged item's offset is dragOffset + scrollOffset - originOffset: the finger position,
-     * shifted by every slot change, less the finger position where the drag started.
-     */
     private final Point dragOffset = new Point();
     private final Point scrollOffset = new Point();
     private final Point originOffset = new Point();
@@ -49,15 +39,6 @@ public class SortableGridView extends ViewGroup implements View.OnLongClickListe
 
     public SortableGridView(Context context) {
         super(context);
-    }
-
-    public SortableGridView(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
-
-    public void setColumnCount(int columns) {
-        this.columns = columns;
-        requestLayout();
     }
 
     public void setArrangeCallback(ArrangeCallback callback) {
@@ -105,9 +86,6 @@ public class SortableGridView extends ViewGroup implements View.OnLongClickListe
         grid.longPressed = longPressed;
     }
 
-    /**
-     * Offsets an item's view from its cell.
-     */
     public static void moveItem(LayoutItem item, float x, float y) {
         moveView(item.view, x, y);
     }
@@ -259,7 +237,7 @@ public class SortableGridView extends ViewGroup implements View.OnLongClickListe
                 animator.addUpdateListener(new ScaleAnimUpdateListener(this, arrangement[i], b.x - a.x, b.y - a.y));
             }
         }
-        // The dragged item stays under the finger: its offset shrinks by the way its cell moved.
+        // the dragged item stays under the finger: its offset shrinks by the way its cell moved
         animator.addListener(new RunOnEndListener(new ArrangeRunnable(this, arrangement, cellOrigin(target), cellOrigin(from), selected)));
         animator.start();
     }

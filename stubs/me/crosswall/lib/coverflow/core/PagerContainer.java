@@ -8,11 +8,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
-/**
- * Stand-in for the cover-flow library's PagerContainer (written here, not the library's code): a
- * frame around a narrower ViewPager whose neighbour pages show beside it. Drags anywhere in the
- * frame move the pager; a tap on a page tells the PageItemClickListener which page it was.
- */
+// Stand-in for the cover-flow library's PagerContainer (written here, not the library's code).
 public class PagerContainer extends FrameLayout {
     private ViewPager mPager;
     private PageItemClickListener listener;
@@ -22,10 +18,6 @@ public class PagerContainer extends FrameLayout {
 
     public interface PageItemClickListener {
         void onItemClick(View view, int position);
-    }
-
-    public PagerContainer(Context context) {
-        this(context, null);
     }
 
     public PagerContainer(Context context, AttributeSet attrs) {
@@ -42,10 +34,6 @@ public class PagerContainer extends FrameLayout {
                 mPager = (ViewPager) getChildAt(i);
             }
         }
-    }
-
-    public ViewPager getViewPager() {
-        return mPager;
     }
 
     public void setPageItemClickListener(PageItemClickListener listener) {

@@ -5,17 +5,12 @@ import android.content.Context;
 
 import java.util.UUID;
 
-/**
- * The application. isVip is the purchase flag: nothing in the program sets it.
- */
 public class Tyody extends Application {
     public static boolean isVip = false;
     private static Tyody instance;
     private final String sessionId = UUID.randomUUID().toString();
     private int sourceType;
-    /**
-     * The chosen mask: 0 is none, 1..19 the masks of MaskActivity. Starts at 1, as Settings' preview.
-     */
+    // chosen mask: 0 none, 1..19 MaskActivity's; starts at 1 like Settings' preview
     private int mode = 1;
 
     @Override
@@ -32,23 +27,12 @@ public class Tyody extends Application {
         return instance.getApplicationContext();
     }
 
-    /**
-     * One id for the whole run of the app.
-     */
     public String getSessionId() {
         return sessionId;
     }
 
-    /**
-     * Where the photo being edited came from, as its host set it (CameraActivity: the camera or
-     * the gallery); the result page gets it as its share type.
-     */
     public int getSourceType() {
         return sourceType;
-    }
-
-    public void setSourceType(int sourceType) {
-        this.sourceType = sourceType;
     }
 
     public int getMode() {

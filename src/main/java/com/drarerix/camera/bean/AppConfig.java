@@ -8,9 +8,6 @@ import com.drarerix.camera.beans.store.ColorItemBean;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * The app's configuration. Its colours are the resource array xc, numbered from 1 in order.
- */
 public class AppConfig {
     private static AppConfig config;
     private List<ColorItemBean> colorItemBeanList;

@@ -1,13 +1,7 @@
 package com.drarerix.camera.beans;
 
-/**
- * The app's plain data entities.
- */
 public class AppEntity {
 
-    /**
-     * A feedback: what the user wrote and how to reach them.
-     */
     public static class Feedback {
         private String content;
         private String contact;

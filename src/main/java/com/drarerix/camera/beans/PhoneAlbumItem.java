@@ -3,10 +3,6 @@ package com.drarerix.camera.beans;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * One folder (MediaStore bucket) of the device's images: its name, the path of its cover photo
- * and the paths of its photos, newest first.
- */
 public class PhoneAlbumItem {
     private String name;
     private String uri;

@@ -13,12 +13,6 @@ import com.alice.beauty.camera.R;
 import com.braridor.DownloadStatus;
 import com.braridor.ProgressBarClickListener;
 
-/**
- * The download bar at the bottom of the store screens: a progress bar behind an icon and a text.
- * Its status is a DownloadStatus number: NOT_START shows the button text and icon, DOWNLOADING
- * the percent, PAUSE the percent reached, FINISH the finished text. A tap goes to the
- * ProgressBarClickListener.
- */
 public class DownLoadBottomProgressView extends FrameLayout {
     private ProgressBar mProgressBar;
     private ImageView mIvIcon;
@@ -28,10 +22,6 @@ public class DownLoadBottomProgressView extends FrameLayout {
     private String buttonText;
     private ProgressBarClickListener listener;
 
-    public DownLoadBottomProgressView(Context context) {
-        this(context, null);
-    }
-
     public DownLoadBottomProgressView(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.zsb, this, true);
@@ -39,12 +29,9 @@ public class DownLoadBottomProgressView extends FrameLayout {
         mIvIcon = (ImageView) findViewById(R.id.zsd);
         mTvText = (TextView) findViewById(R.id.zse);
         buttonText = context.getString(R.string.i3);
-        setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (listener != null) {
-                    listener.onClick(DownLoadBottomProgressView.this);
-                }
+        setOnClickListener(v -> {
+            if (listener != null) {
+                listener.onClick(this);
             }
         });
         setStatus(DownloadStatus.NOT_START);
@@ -83,9 +70,6 @@ public class DownLoadBottomProgressView extends FrameLayout {
         mProgressBar.setProgress(progress);
     }
 
-    /**
-     * Percent done; shown while downloading.
-     */
     public void setProgress(int progress) {
         this.progress = progress;
         mProgressBar.setProgress(progress);
@@ -105,9 +89,6 @@ public class DownLoadBottomProgressView extends FrameLayout {
         mIvIcon.setImageResource(res);
     }
 
-    /**
-     * Replaces the text whatever the status.
-     */
     public void setProgressText(String text) {
         mTvText.setText(text);
     }

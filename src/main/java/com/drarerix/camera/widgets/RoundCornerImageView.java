@@ -9,17 +9,10 @@ import android.util.AttributeSet;
 
 import com.braridor.DisplayUtil;
 
-/**
- * An ImageView drawn inside a rectangle with rounded corners (8 dp).
- */
 public class RoundCornerImageView extends AppCompatImageView {
     private final Path path = new Path();
     private final RectF rect = new RectF();
     private final float radius;
-
-    public RoundCornerImageView(Context context) {
-        this(context, null);
-    }
 
     public RoundCornerImageView(Context context, AttributeSet attrs) {
         super(context, attrs);

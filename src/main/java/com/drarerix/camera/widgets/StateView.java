@@ -2,7 +2,6 @@ package com.drarerix.camera.widgets;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -12,17 +11,9 @@ import android.widget.TextView;
 import com.alice.beauty.camera.R;
 import com.braridor.ViewState;
 
-/**
- * Covers a screen's content while it loads (a spinner) or after a failed load (a message the
- * screen may make a retry target); gone when the content is there.
- */
 public class StateView extends FrameLayout {
     private ProgressBar mProgressBar;
     private TextView mTvMessage;
-
-    public StateView(Context context) {
-        this(context, null);
-    }
 
     public StateView(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -10,21 +10,14 @@ import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.widget.ImageView;
 
-/**
- * The image under the crop frame. One or more fingers move it, two fingers scale it (when scaling is
- * enabled), postRotate turns it about the frame's centre. After every change the image is scaled up
- * and moved as little as needed so that it covers the whole crop frame again.
- */
 public class GestureCropImageView extends ImageView {
 
-    /** Told the image's angle in degrees after each rotation. */
     public interface TransformImageListener {
         void onRotate(float currentAngle);
     }
 
     OverlayView mOverlayView;
-    /** Width / height of the frame; 0 or less means the image's own ratio. */
-    float mTargetAspectRatio;
+    float mTargetAspectRatio; // width / height; <= 0: the image's own ratio
 
     private final Matrix mCurrentImageMatrix = new Matrix();
     private final RectF mCropRect = new RectF();
@@ -57,10 +50,6 @@ public class GestureCropImageView extends ImageView {
         setTargetAspectRatio(mTargetAspectRatio);
     }
 
-    /**
-     * Holds the crop frame to width / height = ratio, as large as fits in the view, centred; 0 or less
-     * takes the image's own ratio. The image is then made to cover the new frame.
-     */
     public void setTargetAspectRatio(float ratio) {
         mTargetAspectRatio = ratio;
         if (ratio <= 0 && mBitmap != null) {
@@ -71,12 +60,10 @@ public class GestureCropImageView extends ImageView {
         }
     }
 
-    /** Called by the frame with its rectangle (view coordinates). */
     void setCropRect(RectF cropRect) {
         mCropRect.set(cropRect);
         if (mBitmap == null || mCropRect.isEmpty()) return;
         if (!mImageFitted) {
-            // First fit: the smallest scale that covers the frame, centred on it.
             float scale = Math.max(mCropRect.width() / mBitmap.getWidth(), mCropRect.height() / mBitmap.getHeight());
             mCurrentImageMatrix.setScale(scale, scale);
             mCurrentImageMatrix.postTranslate(mCropRect.centerX() - mBitmap.getWidth() * scale / 2f,
@@ -86,7 +73,6 @@ public class GestureCropImageView extends ImageView {
         setImageToWrapCropBounds();
     }
 
-    /** Turns the image by deltaAngle degrees about the frame's centre and tells the listener the angle. */
     public void postRotate(float deltaAngle) {
         if (mBitmap == null) return;
         mCurrentImageMatrix.postRotate(deltaAngle, mCropRect.centerX(), mCropRect.centerY());
@@ -96,7 +82,6 @@ public class GestureCropImageView extends ImageView {
         }
     }
 
-    /** The image's angle in degrees, in (-180, 180]. */
     private float getCurrentAngle() {
         float[] v = new float[9];
         mCurrentImageMatrix.getValues(v);
@@ -109,10 +94,6 @@ public class GestureCropImageView extends ImageView {
         return (float) Math.hypot(v[Matrix.MSCALE_X], v[Matrix.MSKEW_Y]);
     }
 
-    /**
-     * The part of the image inside the crop frame, at the image's own resolution, turned as shown.
-     * Its size has the frame's ratio.
-     */
     public Bitmap getCroppedBitmap() {
         float scale = getCurrentScale();
         int width = Math.max(1, Math.round(mCropRect.width() / scale));
@@ -125,7 +106,6 @@ public class GestureCropImageView extends ImageView {
         return cropped;
     }
 
-    /** Scales up (about the frame's centre) and moves the image as little as needed to cover the frame. */
     private void setImageToWrapCropBounds() {
         RectF bounds = cropBoundsInImage();
         float scale = Math.max(bounds.width() / mBitmap.getWidth(), bounds.height() / mBitmap.getHeight());
@@ -133,7 +113,7 @@ public class GestureCropImageView extends ImageView {
             mCurrentImageMatrix.postScale(scale, scale, mCropRect.centerX(), mCropRect.centerY());
             bounds = cropBoundsInImage();
         }
-        // The shift of the frame in image pixels that brings it inside the image.
+        // the frame's shift in image pixels that brings it inside the image
         float[] shift = {
                 bounds.left < 0 ? -bounds.left : Math.min(0, mBitmap.getWidth() - bounds.right),
                 bounds.top < 0 ? -bounds.top : Math.min(0, mBitmap.getHeight() - bounds.bottom)};
@@ -142,7 +122,6 @@ public class GestureCropImageView extends ImageView {
         setImageMatrix(mCurrentImageMatrix);
     }
 
-    /** The frame's corners taken into image pixels, and the rectangle holding them. */
     private RectF cropBoundsInImage() {
         float[] corners = {mCropRect.left, mCropRect.top, mCropRect.right, mCropRect.top,
                 mCropRect.right, mCropRect.bottom, mCropRect.left, mCropRect.bottom};
@@ -162,7 +141,7 @@ public class GestureCropImageView extends ImageView {
         if (mScaleEnabled) {
             mScaleDetector.onTouchEvent(event);
         }
-        // The fingers' middle moves the image; a finger going up is left out of it.
+        // the fingers' middle moves the image; a finger going up is left out
         int action = event.getActionMasked();
         int skip = action == MotionEvent.ACTION_POINTER_UP ? event.getActionIndex() : -1;
         float sumX = 0, sumY = 0;

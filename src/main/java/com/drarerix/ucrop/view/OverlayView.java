@@ -7,15 +7,9 @@ import android.graphics.RectF;
 import android.view.MotionEvent;
 import android.view.View;
 
-/**
- * The crop frame over the image: the outside is dimmed, the frame carries a 3x3 grid. The frame is held
- * to a ratio; with freestyle crop enabled its corners can be dragged to any size, and on release the
- * image is fitted under the new frame.
- */
 public class OverlayView extends View {
 
     GestureCropImageView mCropImageView;
-    /** The frame in view coordinates. */
     final RectF mCropViewRect = new RectF();
 
     private boolean mFreestyleCropEnabled;
@@ -43,13 +37,11 @@ public class OverlayView extends View {
         mCornerPaint.setStrokeWidth(3 * density);
     }
 
-    /** Lets the user drag the frame's corners (true) or keeps the frame at its ratio (false). */
     public void setFreestyleCropEnabled(boolean freestyleCropEnabled) {
         mFreestyleCropEnabled = freestyleCropEnabled;
         invalidate();
     }
 
-    /** Sets the frame to the largest rectangle of width / height = ratio inside the padded view, centred. */
     void setTargetAspectRatio(float ratio) {
         if (getWidth() == 0 || getHeight() == 0) return;
         float availableWidth = getWidth() - 2 * mPadding;
@@ -90,7 +82,7 @@ public class OverlayView extends View {
         }
     }
 
-    /** Corners 0..3: top-left, top-right, bottom-right, bottom-left. */
+    // corners 0..3: top-left, top-right, bottom-right, bottom-left
     private float cornerX(int corner) {
         return corner == 0 || corner == 3 ? mCropViewRect.left : mCropViewRect.right;
     }
@@ -101,7 +93,6 @@ public class OverlayView extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        // Touches that do not take a corner fall through to the image below.
         if (!mFreestyleCropEnabled || mCropViewRect.isEmpty()) return false;
         float x = Math.max(0, Math.min(event.getX(), getWidth()));
         float y = Math.max(0, Math.min(event.getY(), getHeight()));

@@ -4,11 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-/**
- * The crop area: the image (GestureCropImageView) under the crop frame (OverlayView), both filling
- * this view. The two are joined here: the frame tells the image its crop rectangle, the image asks the
- * frame for the rectangle of a ratio.
- */
 public class UCropView extends FrameLayout {
 
     private GestureCropImageView mGestureCropImageView;
@@ -19,11 +14,7 @@ public class UCropView extends FrameLayout {
     }
 
     public UCropView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public UCropView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         mGestureCropImageView = new GestureCropImageView(context);
         mViewOverlay = new OverlayView(context);
         mGestureCropImageView.mOverlayView = mViewOverlay;
@@ -35,7 +26,7 @@ public class UCropView extends FrameLayout {
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        // Both children have their size now: place the frame and fit the image into it.
+        // the children have their size now: place the frame and fit the image
         if (changed) {
             mGestureCropImageView.setTargetAspectRatio(mGestureCropImageView.mTargetAspectRatio);
         }

@@ -26,10 +26,6 @@ import com.drarerix.camera.beans.store.StoreItemBean;
 import com.drarerix.camera.widgets.DownLoadBottomProgressView;
 import com.drarerix.camera.widgets.StateView;
 
-/**
- * One font of the store: its name and description, then its preview images, and a bar that
- * downloads it like a pack. The font comes with the intent.
- */
 public class StoreFontDetailActivity extends BaseActivity {
     @BindView(R.id.iu)
     RecyclerView mRecyclerView;
@@ -74,7 +70,6 @@ public class StoreFontDetailActivity extends BaseActivity {
         mDownLoadBottomProgress.setStatus(font.isDownLoaded() ? DownloadStatus.FINISH : DownloadStatus.NOT_START);
     }
 
-    // Static access points for the page's listener classes.
     public static String getFileName(StoreFontDetailActivity activity) {
         return activity.font.getType() + "/" + activity.font.getId() + ".zip";
     }

@@ -1,8 +1,5 @@
 package com.drarerix.camera.beans.store;
 
-/**
- * One colour of the app's configuration: its id and its value (#RRGGBB).
- */
 public class ColorItemBean {
     private int id;
     private String color;

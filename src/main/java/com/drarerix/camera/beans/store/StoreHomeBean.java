@@ -3,9 +3,6 @@ package com.drarerix.camera.beans.store;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * The store home's answer: the banners and the recommended items.
- */
 public class StoreHomeBean {
     private List<StoreItemBean> banners = new ArrayList<>();
     private List<StoreItemBean> recommended = new ArrayList<>();

@@ -7,16 +7,12 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-/**
- * A horizontal wheel of ticks. Dragging it turns the ticks with the finger and tells the listener when a
- * scroll starts, each step's distance (positive to the left) with the total so far, and when it ends.
- */
 public class HorizontalProgressWheelView extends View {
 
     public interface ScrollingListener {
         void onScrollStart();
 
-        void onScroll(float delta, float totalDistance);
+        void onScroll(float delta, float totalDistance); // delta > 0: to the left
 
         void onScrollEnd();
     }
@@ -29,16 +25,8 @@ public class HorizontalProgressWheelView extends View {
     private final Paint mLinePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint mMiddleLinePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public HorizontalProgressWheelView(Context context) {
-        this(context, null);
-    }
-
     public HorizontalProgressWheelView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public HorizontalProgressWheelView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         float density = getResources().getDisplayMetrics().density;
         mLineSpacing = 8 * density;
         mLinePaint.setColor(0xFFB0B0B0);

@@ -2,9 +2,6 @@ package com.google.android.gms.common.images;
 
 import android.net.Uri;
 
-/**
- * The image cache's key: the image's uri.
- */
 final class zzb {
     final Uri uri;
 
