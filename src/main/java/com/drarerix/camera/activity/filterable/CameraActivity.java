@@ -19,9 +19,11 @@ import com.braridor.FunctionChangeListener;
 import com.braridor.FunctionMode;
 import com.braridor.GalleryClickListener;
 import com.braridor.LoadingDialog;
+import com.drarerix.camera.activity.StoreActivity;
 import com.drarerix.camera.fragment.CameraFragment;
 import com.drarerix.camera.fragment.photoedit.StickerFragment;
 import com.drarerix.camera.widgets.EditPictureView;
+import com.drarerix.camera.widgets.setting.SettingsActivity;
 
 /**
  * The camera screen: hosts CameraFragment and the photo editors. The photo just taken is edited in
@@ -51,6 +53,8 @@ public class CameraActivity extends BaseActivity implements CameraFragmentListen
         topBar = findViewById(R.id.rg);
         saveButton = (ImageView) findViewById(R.id.ri);
         findViewById(R.id.rh).setOnClickListener(this);
+        findViewById(R.id.rj).setOnClickListener(this);
+        findViewById(R.id.rk).setOnClickListener(this);
         saveButton.setOnClickListener(this);
 
         editPictureView = (EditPictureView) findViewById(R.id.rd);
@@ -126,6 +130,12 @@ public class CameraActivity extends BaseActivity implements CameraFragmentListen
         switch (v.getId()) {
             case R.id.rh:
                 onBackPressed();
+                break;
+            case R.id.rj:
+                startActivity(new Intent(this, SettingsActivity.class));
+                break;
+            case R.id.rk:
+                startActivity(new Intent(this, StoreActivity.class));
                 break;
             case R.id.ri:
                 if (stickerFragment != null) {

@@ -12,7 +12,9 @@ import android.view.View;
 import com.alice.beauty.camera.R;
 import com.braridor.StickerPaths;
 import com.drarerix.camera.activity.StoreStickersDetailActivity;
+import com.drarerix.camera.activity.StoreActivity;
 import com.drarerix.camera.activity.StoreStickersListActivity;
+import com.drarerix.camera.widgets.setting.SettingsActivity;
 import com.drarerix.camera.beans.StickerItem;
 import com.drarerix.camera.fragment.CameraFragment;
 import com.drarerix.camera.fragment.photoedit.StickerFragment;
@@ -135,6 +137,15 @@ public class CameraActivityTest {
         assertEquals(View.VISIBLE, activity.editPictureView.mMagicImageView.getVisibility());
         assertEquals(View.VISIBLE, activity.topBar.getVisibility());
         assertTrue(activity.cameraFragment.isHidden());
+    }
+
+    @Test
+    public void settingsAndStoreOpenFromTheCamera() {
+        CameraActivity activity = Robolectric.buildActivity(CameraActivity.class).setup().get();
+        activity.findViewById(R.id.rj).performClick();
+        assertEquals(SettingsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        activity.findViewById(R.id.rk).performClick();
+        assertEquals(StoreActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static void click(RecyclerView list, int position) {
