@@ -6,11 +6,6 @@ import com.drarerix.camera.fragment.photoedit.StickerFragment;
 import com.drarerix.camera.widgets.EditPictureView;
 import com.drarerix.camera.widgets.PhotoActionBar;
 
-/**
- * The editors' action bar: a tap switches the editor to the item's mode, showing the current photo.
- * While a change is pending (the adjust bottom bar shows) the bar is ignored, as back and save are:
- * the change must be applied or cancelled first.
- */
 public class ActionBarItemClickListener implements PhotoActionBar.OnBottomActionBarItemClickListener {
     private EditPictureView editView;
     private StickerFragment fragment;

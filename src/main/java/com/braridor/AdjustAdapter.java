@@ -14,10 +14,6 @@ import com.drarerix.camera.widgets.customgroup.AdjustHorizontalGroup;
 import java.util.ArrayList;
 import java.util.Map;
 
-/**
- * The adjust strip's icons ("icons", "iconTitle"). A tap selects the icon in the group and tells
- * the group's listener its position; the selected icon is shown at full strength.
- */
 public class AdjustAdapter extends RecyclerView.Adapter<AdjustAdapter.Holder> {
     private final AdjustHorizontalGroup group;
     private final Context context;
@@ -40,16 +36,13 @@ public class AdjustAdapter extends RecyclerView.Adapter<AdjustAdapter.Holder> {
         holder.icon.setImageResource((Integer) item.get("icons"));
         holder.title.setText((String) item.get("iconTitle"));
         holder.itemView.setAlpha(AdjustHorizontalGroup.getSelectedIndex(group) == position ? 1f : 0.6f);
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                int position = holder.getAdapterPosition();
-                AdjustHorizontalGroup.updateSelectedIndex(group, position);
-                notifyDataSetChanged();
-                OnAdjustIconClickListener listener = AdjustHorizontalGroup.getAdjustIconClickListener(group);
-                if (listener != null) {
-                    listener.onAdjustIconClick(position);
-                }
+        holder.itemView.setOnClickListener(v -> {
+            int pos = holder.getAdapterPosition();
+            AdjustHorizontalGroup.updateSelectedIndex(group, pos);
+            notifyDataSetChanged();
+            OnAdjustIconClickListener listener = AdjustHorizontalGroup.getAdjustIconClickListener(group);
+            if (listener != null) {
+                listener.onAdjustIconClick(pos);
             }
         });
     }

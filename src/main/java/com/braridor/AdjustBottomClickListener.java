@@ -6,10 +6,6 @@ import com.drarerix.camera.fragment.photoedit.StickerFragment;
 import com.drarerix.camera.widgets.AdjustBottomView;
 import com.drarerix.camera.widgets.EditPictureView;
 
-/**
- * The adjust bottom bar of the editors: apply merges the pending change into the photo, cancel
- * drops it; either way the bar closes.
- */
 public class AdjustBottomClickListener implements AdjustBottomView.OnBottomClickListener {
     private EditPictureView editView;
     private StickerFragment fragment;

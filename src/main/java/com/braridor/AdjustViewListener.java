@@ -9,11 +9,6 @@ import com.drarerix.camera.fragment.photoedit.StickerFragment;
 import com.drarerix.camera.widgets.AdjustView;
 import com.drarerix.camera.widgets.EditPictureView;
 
-/**
- * The adjust view of the editors: the crop icon opens the crop screen on the current photo
- * (request 100, whose result the editors' onActivityResult shows), a changed value shows the
- * adjust bottom bar, and an applied change becomes the editor's photo.
- */
 public class AdjustViewListener implements AdjustView.OnAdjustViewListener {
     private EditPictureView editView;
     private StickerFragment fragment;

@@ -4,9 +4,6 @@ import android.content.Context;
 
 import com.alice.beauty.camera.R;
 
-/**
- * Builds an AppDialog with the given theme, or the app's dialog theme (l8).
- */
 public class AppDialogBuilder {
     private final Context context;
     private final int themeResId;

@@ -1,9 +1,5 @@
 package com.braridor;
 
-/**
- * A value handed from one thread to another: subscribe() emits it on the subscribeOn scheduler and
- * delivers it to the observer on the observeOn scheduler (each defaults to the calling thread).
- */
 public class AsyncSource<T> {
 
     public interface Scheduler {
@@ -14,12 +10,7 @@ public class AsyncSource<T> {
         void onNext(T value);
     }
 
-    private static final Scheduler IMMEDIATE = new Scheduler() {
-        @Override
-        public void schedule(Runnable task) {
-            task.run();
-        }
-    };
+    private static final Scheduler IMMEDIATE = task -> task.run();
 
     private final T value;
     private Scheduler subscribeScheduler = IMMEDIATE;
@@ -44,16 +35,6 @@ public class AsyncSource<T> {
     }
 
     public void subscribe(final Observer<T> observer) {
-        subscribeScheduler.schedule(new Runnable() {
-            @Override
-            public void run() {
-                observeScheduler.schedule(new Runnable() {
-                    @Override
-                    public void run() {
-                        observer.onNext(value);
-                    }
-                });
-            }
-        });
+        subscribeScheduler.schedule(() -> observeScheduler.schedule(() -> observer.onNext(value)));
     }
 }

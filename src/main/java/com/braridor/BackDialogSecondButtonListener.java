@@ -4,9 +4,6 @@ import android.view.View;
 
 import com.drarerix.camera.widgets.EditPictureView;
 
-/**
- * The leave dialog's cancel button in EditPictureView: the dialog closes and editing goes on.
- */
 public class BackDialogSecondButtonListener implements View.OnClickListener {
     private final EditPictureView editView;
 

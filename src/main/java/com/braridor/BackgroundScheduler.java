@@ -1,8 +1,5 @@
 package com.braridor;
 
-/**
- * Runs tasks on the "background" TaskQueue.
- */
 public class BackgroundScheduler implements AsyncSource.Scheduler {
     private static final BackgroundScheduler INSTANCE = new BackgroundScheduler();
 

@@ -7,10 +7,6 @@ import android.media.ExifInterface;
 import java.io.IOException;
 
 public class BitmapUtils {
-    /**
-     * Turns a photo decoded from path upright by the EXIF orientation of that file. A photo
-     * without a rotation (or without EXIF) comes back as the same bitmap.
-     */
     public static Bitmap rotateIfNeeded(String path, Bitmap bitmap) {
         int degrees = 0;
         try {
@@ -37,9 +33,6 @@ public class BitmapUtils {
         return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
     }
 
-    /**
-     * The collage config key for a photo count: 4 photos give "4p" (assets/puzz/4p.json).
-     */
     public static String sizeKey(int count) {
         return count + "p";
     }

@@ -4,10 +4,6 @@ import android.graphics.Rect;
 
 import com.drarerix.camera.fragment.CameraFragment;
 
-/**
- * FocusView's listener for CameraFragment: a tapped area is kept as the focus area and focused at
- * once; a new touch drops the focus still pending.
- */
 public class CameraFocusListener implements FocusAreaListener {
     private final CameraFragment fragment;
 

@@ -6,13 +6,8 @@ import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 
-/**
- * Watches the accelerometer while the camera runs and tells its listener when the device comes to
- * rest after it was moved, so the camera can focus again.
- */
 public class CameraHelper implements SensorEventListener {
-    /** A change of more than this (m/s^2) on any axis counts as a move. */
-    static final float MOVE_THRESHOLD = 1.5f;
+    static final float MOVE_THRESHOLD = 1.5f; // m/s^2 on any axis
 
     private final SensorManager sensorManager;
     private final Sensor sensor;
@@ -48,10 +43,6 @@ public class CameraHelper implements SensorEventListener {
         }
     }
 
-    /**
-     * A reading that differs from the last one by more than MOVE_THRESHOLD marks a move; the first
-     * reading without such a difference after a move tells the listener.
-     */
     @Override
     public void onSensorChanged(SensorEvent event) {
         float x = event.values[0];

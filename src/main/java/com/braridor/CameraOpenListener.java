@@ -3,9 +3,6 @@ package com.braridor;
 import com.drarerix.camera.fragment.CameraFragment;
 import com.seu.magicfilter.widget.MagicCameraView;
 
-/**
- * Once the camera is open, CameraFragment's flash button shows the camera's flash mode.
- */
 public class CameraOpenListener implements MagicCameraView.OnCameraOpenListener {
     private final CameraFragment fragment;
 

@@ -5,9 +5,6 @@ import android.view.OrientationEventListener;
 
 import com.drarerix.camera.fragment.CameraFragment;
 
-/**
- * Keeps CameraFragment.orientation at the device orientation rounded to 0, 90, 180 or 270.
- */
 public class CameraOrientationListener extends OrientationEventListener {
     private final CameraFragment fragment;
 

@@ -3,9 +3,6 @@ package com.braridor;
 import com.drarerix.camera.fragment.CameraFragment;
 import com.seu.magicfilter.widget.MagicCameraView;
 
-/**
- * Once the preview runs, CameraFragment focuses (on the centre, or on the last tapped area).
- */
 public class CameraPrepareListener implements MagicCameraView.OnCameraPrepareListener {
     private final CameraFragment fragment;
 

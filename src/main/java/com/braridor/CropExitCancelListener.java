@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.drarerix.camera.fragment.photoedit.PhotoCropActivity;
 
-/** The exit dialog's cancel button: closes the dialog and stays in the crop screen. */
 public class CropExitCancelListener implements View.OnClickListener {
 
     private PhotoCropActivity activity;

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.drarerix.camera.fragment.photoedit.PhotoCropActivity;
 
-/** The exit dialog's confirm button: leaves the crop screen without a result, the photo unchanged. */
 public class CropExitConfirmListener implements View.OnClickListener {
 
     private PhotoCropActivity activity;

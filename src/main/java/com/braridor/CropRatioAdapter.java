@@ -14,10 +14,6 @@ import com.drarerix.camera.fragment.photoedit.PhotoCropActivity;
 
 import java.util.List;
 
-/**
- * The ratios of the crop popup (PhotoCropActivity.getCropRatioItems): icon and name each, the
- * selected one shown highlighted. A tap on an item is passed on with its position.
- */
 public class CropRatioAdapter extends RecyclerView.Adapter<CropRatioAdapter.RatioViewHolder> {
 
     public interface OnRatioItemClickListener {
@@ -49,12 +45,9 @@ public class CropRatioAdapter extends RecyclerView.Adapter<CropRatioAdapter.Rati
         holder.name.setText(item.ratio);
         holder.itemView.setSelected(item.isSelected);
         holder.name.setTextColor(item.isSelected ? 0xFFFFC000 : 0xFFFFFFFF);
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (onRatioItemClickListener != null) {
-                    onRatioItemClickListener.onRatioItemClick(holder.getAdapterPosition());
-                }
+        holder.itemView.setOnClickListener(v -> {
+            if (onRatioItemClickListener != null) {
+                onRatioItemClickListener.onRatioItemClick(holder.getAdapterPosition());
             }
         });
     }

@@ -3,10 +3,7 @@ package com.braridor;
 import android.util.Log;
 import android.view.ViewGroup;
 
-/**
- * Stand-in for the ad placements: no ad is fetched or shown; the call is logged and the code
- * runs on.
- */
+// Stand-in for the ad placements: no ad is fetched or shown.
 public class DialogManager {
     private static final DialogManager INSTANCE = new DialogManager();
 
@@ -18,18 +15,11 @@ public class DialogManager {
         Log.i("DialogManager", "no ad for " + placement);
     }
 
-    /**
-     * A placement shown in a container of the given size (the result page's ad card): as above,
-     * no ad.
-     */
     public void show(String placement, ViewGroup container, int layoutRes, int width, int height,
                      AdListener listener, boolean cancelable) {
         show(placement, container, layoutRes, listener, cancelable);
     }
 
-    /**
-     * Told about an ad; never called, since no ad is fetched.
-     */
     public interface AdListener {
     }
 }

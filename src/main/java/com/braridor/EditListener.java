@@ -4,10 +4,6 @@ import android.graphics.Typeface;
 
 import com.drarerix.camera.fragment.photoedit.StickerFragment;
 
-/**
- * StickerFragment's editing of a tapped text: the new text replaces it (a change to apply), a font
- * is set on it.
- */
 public class EditListener implements TextEditor.OnTextEditListener {
     private final StickerFragment fragment;
 

@@ -3,10 +3,6 @@ package com.braridor;
 import com.drarerix.camera.fragment.photoedit.StickerFragment;
 import com.drarerix.camera.widgets.OverlayView;
 
-/**
- * A touch on StickerFragment's overlay starts an edit (a stroke, or taking an item): the adjust
- * bottom bar shows, to apply or cancel it.
- */
 public class EditStartListener implements OverlayView.OnEditStartListener {
     private final StickerFragment fragment;
 

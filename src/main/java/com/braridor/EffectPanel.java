@@ -10,10 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-/**
- * A pop-up row of the colour effects (every FilterType but the plain picture). A tap reports the
- * effect to the listener.
- */
 public class EffectPanel {
 
     public interface OnEffectSelectListener {

@@ -4,9 +4,6 @@ import android.view.View;
 
 import com.drarerix.camera.widgets.EditPictureView;
 
-/**
- * EditPictureView's effect panel: the chosen effect is shown on the photo as a change to apply.
- */
 public class EffectPanelListener implements EffectPanel.OnEffectSelectListener {
     private final EditPictureView editView;
 

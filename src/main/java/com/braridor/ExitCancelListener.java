@@ -4,9 +4,6 @@ import android.view.View;
 
 import com.drarerix.camera.fragment.photoedit.StickerFragment;
 
-/**
- * The leave dialog's cancel button in StickerFragment: the dialog closes and editing goes on.
- */
 public class ExitCancelListener implements View.OnClickListener {
     private final StickerFragment fragment;
 

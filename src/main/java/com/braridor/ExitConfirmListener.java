@@ -5,10 +5,6 @@ import android.view.View;
 
 import com.drarerix.camera.fragment.photoedit.StickerFragment;
 
-/**
- * The leave dialog's confirm button in StickerFragment: the editor is left without saving, by
- * popping the back stack entry that opened it, or by finishing its activity when it has none.
- */
 public class ExitConfirmListener implements View.OnClickListener {
     private final StickerFragment fragment;
 

@@ -14,10 +14,6 @@ import com.drarerix.camera.widgets.customgroup.FilterHorizentationGroup;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * The filter strip's items: icon and name, the selected one marked. A tap selects the item and
- * tells the strip's OnFilterSelectedListener.
- */
 public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterHolder> {
     private final FilterHorizentationGroup group;
     private final Context context;
@@ -36,10 +32,6 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterHold
         notifyDataSetChanged();
     }
 
-    /**
-     * Marks only the item at position as selected and tells the listener; a position outside the
-     * list does nothing.
-     */
     public void select(int position) {
         if (position < 0 || position >= filters.size()) {
             return;
@@ -66,12 +58,7 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterHold
         holder.icon.setImageResource(item.imageRes);
         holder.name.setText(item.name);
         holder.itemView.setSelected(item.selected);
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                select(holder.getAdapterPosition());
-            }
-        });
+        holder.itemView.setOnClickListener(v -> select(holder.getAdapterPosition()));
     }
 
     @Override

@@ -5,10 +5,6 @@ import android.view.View;
 import com.drarerix.camera.fragment.CameraFragment;
 import com.drarerix.camera.widgets.CameraBottomBar;
 
-/**
- * The filter button: shows the filter strip in place of the sticker panel, or, when it shows,
- * puts the sticker panel back.
- */
 public class FilterClickListener implements View.OnClickListener {
     private final CameraFragment fragment;
 

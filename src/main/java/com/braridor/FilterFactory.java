@@ -2,25 +2,15 @@ package com.braridor;
 
 import android.graphics.ColorMatrix;
 
-/**
- * The one place where each FilterType gets its colour transform. The camera preview and the image
- * views apply the returned matrix to every pixel.
- */
 public class FilterFactory {
 
-    /**
-     * Returns a new matrix each call, so a caller may change it. NULL (and any kind without a case)
-     * gives the identity matrix, which leaves every pixel as it is.
-     */
     public static ColorMatrix createFilter(FilterType type) {
         ColorMatrix matrix = new ColorMatrix();
         switch (type) {
             case WARM:
-                // more red, less blue
                 matrix.setScale(1.15f, 1.0f, 0.85f, 1.0f);
                 break;
             case COOL:
-                // less red, more blue
                 matrix.setScale(0.85f, 1.0f, 1.15f, 1.0f);
                 break;
             case SEPIA:
@@ -36,8 +26,7 @@ public class FilterFactory {
             case VIVID:
                 matrix.setSaturation(1.6f);
                 break;
-            case FADE:
-                // lower contrast with lifted blacks: 0 becomes 50, 255 becomes 228
+            case FADE: // lifted blacks: 0 becomes 50, 255 becomes 228
                 matrix.set(new float[]{
                         0.7f, 0, 0, 0, 50,
                         0, 0.7f, 0, 0, 50,

@@ -1,8 +1,5 @@
 package com.braridor;
 
-/**
- * One entry of the filter strip: its filter kind, icon, shown name and whether it is selected.
- */
 public class FilterItem {
     public FilterType filterType;
     public int imageRes;

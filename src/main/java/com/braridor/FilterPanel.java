@@ -12,10 +12,6 @@ import android.widget.TextView;
 
 import java.util.List;
 
-/**
- * A pop-up list of the filters by name. A tap reports the filter to the select listener; the state
- * listener hears when the list opens and closes.
- */
 public class FilterPanel {
 
     public interface OnFilterSelectListener {
@@ -53,12 +49,9 @@ public class FilterPanel {
         }
         popup = new PopupWindow(list, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popup.setBackgroundDrawable(new ColorDrawable(0xEE222222));
-        popup.setOnDismissListener(new PopupWindow.OnDismissListener() {
-            @Override
-            public void onDismiss() {
-                if (stateListener != null) {
-                    stateListener.onPanelStateChanged(false);
-                }
+        popup.setOnDismissListener(() -> {
+            if (stateListener != null) {
+                stateListener.onPanelStateChanged(false);
             }
         });
     }

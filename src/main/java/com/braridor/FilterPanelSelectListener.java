@@ -4,9 +4,6 @@ import android.view.View;
 
 import com.drarerix.camera.widgets.EditPictureView;
 
-/**
- * EditPictureView's filter panel: the chosen filter is shown on the photo as a change to apply.
- */
 public class FilterPanelSelectListener implements FilterPanel.OnFilterSelectListener {
     private final EditPictureView editView;
 

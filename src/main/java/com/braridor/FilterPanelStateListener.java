@@ -2,10 +2,6 @@ package com.braridor;
 
 import com.drarerix.camera.widgets.EditPictureView;
 
-/**
- * EditPictureView's filter panel opening: the editor goes to filter mode, where the filtered photo
- * shows.
- */
 public class FilterPanelStateListener implements FilterPanel.OnPanelStateListener {
     private final EditPictureView editView;
 

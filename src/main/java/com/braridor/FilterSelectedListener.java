@@ -6,10 +6,6 @@ import com.drarerix.camera.fragment.CameraFragment;
 import com.drarerix.camera.fragment.photoedit.StickerFragment;
 import com.drarerix.camera.widgets.EditPictureView;
 
-/**
- * The filter strip's listener, one constructor per host: the chosen filter goes onto the camera
- * preview, or onto the editor's photo, where the adjust bottom bar then offers to apply or drop it.
- */
 public class FilterSelectedListener implements OnFilterSelectedListener {
     private CameraFragment cameraFragment;
     private StickerFragment stickerFragment;

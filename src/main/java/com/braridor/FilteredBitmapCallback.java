@@ -6,10 +6,6 @@ import com.drarerix.camera.fragment.photoedit.StickerFragment;
 import com.drarerix.camera.widgets.EditPictureView;
 import com.seu.magicfilter.widget.MagicImageView;
 
-/**
- * The filtered photo of an applied filter becomes the editor's photo, shown without a filter (it
- * has it now). In EditPictureView the filter strip goes back to its first item.
- */
 public class FilteredBitmapCallback implements MagicImageView.OnFilteredBitmapListener {
     private EditPictureView editView;
     private StickerFragment fragment;

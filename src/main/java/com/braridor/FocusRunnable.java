@@ -4,10 +4,6 @@ import android.graphics.Rect;
 
 import com.drarerix.camera.fragment.CameraFragment;
 
-/**
- * Focuses CameraFragment's camera on an area: the focus frame is shown at the area's centre. (The
- * stand-in camera view keeps every part of its frame sharp, so there is no lens to move.)
- */
 public class FocusRunnable implements Runnable {
     private final CameraFragment fragment;
     private final Rect rect;
@@ -19,6 +15,7 @@ public class FocusRunnable implements Runnable {
 
     @Override
     public void run() {
+        // the stand-in camera view keeps its whole frame sharp: no lens to move, only the frame shows
         if (fragment.mFocusView != null) {
             fragment.mFocusView.showFocus(rect.centerX(), rect.centerY());
         }

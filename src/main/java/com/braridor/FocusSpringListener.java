@@ -4,10 +4,6 @@ import com.drarerix.camera.widgets.FocusView;
 import com.facebook.rebound.SimpleSpringListener;
 import com.facebook.rebound.Spring;
 
-/**
- * Drives FocusView's frame from its spring: the frame around (x, y) grows with the spring's value,
- * and once the spring rests the frame is hidden a second later.
- */
 public class FocusSpringListener extends SimpleSpringListener {
     static final long HIDE_DELAY = 1000;
 

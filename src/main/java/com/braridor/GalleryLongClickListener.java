@@ -6,10 +6,6 @@ import android.view.View;
 import com.drarerix.camera.activity.PhotoSelectActivity;
 import com.drarerix.camera.widgets.CameraBottomBar;
 
-/**
- * A long press on the camera bar's gallery button: the collage entry. The picker opens for up to
- * nine photos (the most the collage layouts take); its start opens the poster and collage screen.
- */
 public class GalleryLongClickListener implements View.OnLongClickListener {
     public static final int MAX_PHOTOS = 9;
 

@@ -13,9 +13,6 @@ import com.alice.beauty.camera.R;
 import java.util.ArrayList;
 import java.util.Map;
 
-/**
- * The graffiti strip's icons ("icons", "iconTitle"); a tap tells the icon listener its position.
- */
 public class GraffitiAdapter extends RecyclerView.Adapter<GraffitiAdapter.Holder> {
     private final Context context;
     private final ArrayList<Map<String, Object>> data;
@@ -40,12 +37,9 @@ public class GraffitiAdapter extends RecyclerView.Adapter<GraffitiAdapter.Holder
         Map<String, Object> item = data.get(position);
         holder.icon.setImageResource((Integer) item.get("icons"));
         holder.title.setText((String) item.get("iconTitle"));
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (listener != null) {
-                    listener.onIconClick(holder.getAdapterPosition());
-                }
+        holder.itemView.setOnClickListener(v -> {
+            if (listener != null) {
+                listener.onIconClick(holder.getAdapterPosition());
             }
         });
     }

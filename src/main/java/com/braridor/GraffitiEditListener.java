@@ -4,10 +4,6 @@ import com.drarerix.camera.fragment.photoedit.StickerFragment;
 import com.drarerix.camera.widgets.EditPictureView;
 import com.drarerix.camera.widgets.OverlayView;
 
-/**
- * The graffiti strip's buttons in the editors: back undoes the last stroke, forward redoes it,
- * remove wipes the drawing.
- */
 public class GraffitiEditListener implements OnGraffitiEditListener {
     private EditPictureView editView;
     private StickerFragment fragment;

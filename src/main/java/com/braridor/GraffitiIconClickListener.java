@@ -5,10 +5,6 @@ import android.view.View;
 import com.drarerix.camera.fragment.photoedit.StickerFragment;
 import com.drarerix.camera.widgets.EditPictureView;
 
-/**
- * The graffiti strip's icons in the editors: colour (0) opens the colour row, size (1) the brush
- * size row of the graffiti panel.
- */
 public class GraffitiIconClickListener implements OnGraffitiIconClickListener {
     private EditPictureView editView;
     private StickerFragment fragment;

@@ -4,10 +4,6 @@ import com.drarerix.camera.fragment.photoedit.StickerFragment;
 import com.drarerix.camera.widgets.EditPictureView;
 import com.drarerix.camera.widgets.OverlayView;
 
-/**
- * The graffiti panel of the editors: the chosen colour and size are the brush's for the next
- * strokes.
- */
 public class GraffitiPanelListener implements FunctionPanel.OnPanelListener {
     private final OverlayView overlayView;
 

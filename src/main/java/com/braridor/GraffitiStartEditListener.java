@@ -4,10 +4,6 @@ import com.drarerix.camera.fragment.photoedit.StickerFragment;
 import com.drarerix.camera.widgets.EditPictureView;
 import com.drarerix.camera.widgets.OverlayView;
 
-/**
- * After every change of the drawing the graffiti strip's back, forward and remove buttons follow
- * what can be undone, redone and removed.
- */
 public class GraffitiStartEditListener implements OverlayView.OnGraffitiChangeListener {
     private EditPictureView editView;
     private StickerFragment fragment;

@@ -2,9 +2,6 @@ package com.braridor;
 
 import com.drarerix.camera.widgets.FocusView;
 
-/**
- * Hides FocusView's focus frame.
- */
 public class HideFocusRunnable implements Runnable {
     private final FocusView view;
 

@@ -5,10 +5,6 @@ import android.support.v7.app.AlertDialog;
 
 import com.alice.beauty.camera.R;
 
-/**
- * The dialog shown at launch while the photo permission is missing: one button, which hands on to
- * its listener.
- */
 public class LaunchDialog extends AlertDialog {
 
     public LaunchDialog(Context context, LaunchDialogListener listener) {

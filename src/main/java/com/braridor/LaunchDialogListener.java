@@ -2,9 +2,6 @@ package com.braridor;
 
 import android.content.DialogInterface;
 
-/**
- * The launch dialog's button: asks for the permission; the answer lets the launch go on.
- */
 public class LaunchDialogListener implements DialogInterface.OnClickListener {
     private final BaseSplashActivity activity;
 

@@ -8,10 +8,6 @@ import android.widget.TextView;
 
 import com.alice.beauty.camera.R;
 
-/**
- * A dialog with a spinner and a message. The one on screen is closed from code with
- * dismissShowing.
- */
 public class LoadingDialog extends Dialog {
     private static LoadingDialog showing;
 
@@ -40,7 +36,6 @@ public class LoadingDialog extends Dialog {
         super.dismiss();
     }
 
-    /** Closes the loading dialog on screen, if any. */
     public static void dismissShowing() {
         if (showing != null) {
             showing.dismiss();

@@ -4,9 +4,6 @@ import android.content.DialogInterface;
 
 import com.drarerix.camera.fragment.CameraFragment;
 
-/**
- * CameraFragment's loading dialog: the camera bar takes no taps while it shows.
- */
 public class LoadingDialogListener implements DialogInterface.OnShowListener, DialogInterface.OnDismissListener {
     private final CameraFragment fragment;
 

@@ -3,9 +3,6 @@ package com.braridor;
 import android.os.Handler;
 import android.os.Looper;
 
-/**
- * Runs tasks on the main thread.
- */
 public class MainScheduler implements AsyncSource.Scheduler {
     private static final MainScheduler INSTANCE = new MainScheduler();
 

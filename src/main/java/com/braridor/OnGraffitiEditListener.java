@@ -1,8 +1,5 @@
 package com.braridor;
 
-/**
- * The graffiti strip's back (undo), forward (redo) and remove buttons.
- */
 public interface OnGraffitiEditListener {
     void onBack();
 

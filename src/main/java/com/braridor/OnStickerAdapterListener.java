@@ -7,12 +7,6 @@ import com.drarerix.camera.activity.StoreStickersListActivity;
 import com.drarerix.camera.beans.StickerItem;
 import com.drarerix.camera.widgets.StickerHorizontalGroup;
 
-/**
- * The sticker strip's adapter listener. A second tap within 500 ms is dropped. The store entry
- * opens the sticker store and the settings entry the sticker manager (both for result 9527, when
- * the strip reloads); a recommended pack starts or stops its download; a sticker or the common
- * entry becomes the chosen item and goes to the host's OnStickerClickListener.
- */
 public class OnStickerAdapterListener implements RecyclerAdapterBase.OnItemClickListener {
     static final long CLICK_INTERVAL = 500;
 

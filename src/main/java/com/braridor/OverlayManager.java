@@ -6,10 +6,6 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Keeps the overlays out of the way of fullscreen apps: while the probe's top is at 0 (no status
- * bar) every managed overlay is hidden, otherwise shown.
- */
 public class OverlayManager {
     private static OverlayManager instance;
     private FullscreenProbeView probe;

@@ -16,10 +16,6 @@ import com.drarerix.camera.beans.PhonePhotoItem;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Square cells of the picker's grids: albums (cover, name and photo count) or, when isPhoto,
- * photos (with a mark on the picked ones).
- */
 public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoHolder> {
 
     public interface OnItemClickListener {
@@ -51,7 +47,6 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoHolder>
     @Override
     public PhotoHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.ek, parent, false);
-        // Three cells fill the width, each as high as it is wide.
         view.getLayoutParams().height = ScreenUtils.getScreenWidth(context) / 3;
         return new PhotoHolder(view);
     }

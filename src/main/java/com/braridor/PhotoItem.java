@@ -1,8 +1,5 @@
 package com.braridor;
 
-/**
- * An entry of the result page's share list: a saved photo.
- */
 public class PhotoItem {
     public final PhotoSource source;
 

@@ -3,9 +3,6 @@ package com.braridor;
 import com.drarerix.camera.beans.PhonePhotoItem;
 import com.drarerix.camera.fragment.PhonePhotosFragment;
 
-/**
- * A tap on a photo of the grid hands its path to the fragment's PhotoSelectListener.
- */
 public class PhotoItemClickListener implements PhotoAdapter.OnItemClickListener {
     private final PhonePhotosFragment fragment;
 

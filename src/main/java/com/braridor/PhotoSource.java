@@ -3,9 +3,6 @@ package com.braridor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-/**
- * A saved photo by its file path; read scaled down for showing.
- */
 public class PhotoSource {
     private final String path;
 
@@ -17,9 +14,6 @@ public class PhotoSource {
         return path;
     }
 
-    /**
-     * The photo halved in size until neither side is over maxSide; null when it cannot be read.
-     */
     public Bitmap loadBitmap(int maxSide) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;

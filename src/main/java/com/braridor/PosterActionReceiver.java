@@ -6,9 +6,6 @@ import android.content.Intent;
 
 import com.drarerix.camera.activity.SimplePosterActivity;
 
-/**
- * The mask chosen in MaskActivity (broadcast "action"): the collage screen keeps it as its mode.
- */
 public class PosterActionReceiver extends BroadcastReceiver {
     private final SimplePosterActivity activity;
 

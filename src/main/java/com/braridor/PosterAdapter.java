@@ -15,11 +15,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * The poster tab's row: the header (the null entry, at position 0) leads to the store, then one
- * thumbnail per poster, the selected one marked. A tap on either tells the item click listener
- * the entry (null for the header) and its position.
- */
 public class PosterAdapter extends RecyclerAdapterBase<RecyclerView.ViewHolder> {
     private static final int TYPE_HEADER = 0;
     private static final int TYPE_ITEM = 1;
@@ -74,12 +69,9 @@ public class PosterAdapter extends RecyclerAdapterBase<RecyclerView.ViewHolder> 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         final PosterTempleteItem item = data.get(position);
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (itemClickListener != null) {
-                    itemClickListener.onItemClick(PosterAdapter.this, item, holder.getAdapterPosition());
-                }
+        holder.itemView.setOnClickListener(v -> {
+            if (itemClickListener != null) {
+                itemClickListener.onItemClick(PosterAdapter.this, item, holder.getAdapterPosition());
             }
         });
         if (item == null) {

@@ -11,9 +11,6 @@ import com.drarerix.camera.beans.store.StoreItemBean;
 
 import java.util.List;
 
-/**
- * The poster categories: thumbnail and name per cell.
- */
 public class PosterCategoryAdapter extends ListRecyclerAdapter {
     public PosterCategoryAdapter(Context context) {
         super(context);

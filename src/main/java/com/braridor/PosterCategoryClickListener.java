@@ -4,9 +4,6 @@ import com.drarerix.camera.activity.StorePosterCategoryListActivity;
 import com.drarerix.camera.activity.StorePosterDetailListActivity;
 import com.drarerix.camera.beans.store.StoreItemBean;
 
-/**
- * A tap on a poster category: opens its posters.
- */
 public class PosterCategoryClickListener implements RecyclerAdapterBase.OnItemClickListener {
     private final StorePosterCategoryListActivity activity;
 

@@ -14,20 +14,12 @@ import com.drarerix.camera.beans.store.StoreItemBean;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * The posters of a category (mode 0) or of a photo count (mode 1). Each cell shows the poster,
- * a tag (downloaded, or paid) and, in select mode, its check mark. A tap toggles the check in
- * select mode and goes to the item click listener otherwise.
- */
 public class PosterDetailAdapter extends RecyclerAdapterBase<BaseViewHolder> {
     private final Context context;
     private Activity host;
     private List<StoreItemBean> posters = new ArrayList<>();
     private boolean selectMode;
     private int mode;
-    /**
-     * The photos a mode 1 list was opened with, kept for the poster they pick.
-     */
     private ArrayList<String> selectedPhotos;
     private PosterSelectListener selectListener;
 
@@ -35,9 +27,6 @@ public class PosterDetailAdapter extends RecyclerAdapterBase<BaseViewHolder> {
         this.context = context;
     }
 
-    /**
-     * Images load for the host's lifetime.
-     */
     public void attach(Activity host) {
         this.host = host;
     }
@@ -91,19 +80,16 @@ public class PosterDetailAdapter extends RecyclerAdapterBase<BaseViewHolder> {
         ImageView check = (ImageView) holder.itemView.findViewById(R.id.zsh);
         check.setVisibility(selectMode ? View.VISIBLE : View.GONE);
         check.setImageResource(poster.isChecked() ? R.drawable.sn : R.drawable.sm);
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                int position = holder.getAdapterPosition();
-                if (selectMode) {
-                    poster.setChecked(!poster.isChecked());
-                    notifyItemChanged(position);
-                    if (selectListener != null) {
-                        selectListener.onSelect(poster, poster.isChecked());
-                    }
-                } else if (itemClickListener != null) {
-                    itemClickListener.onItemClick(PosterDetailAdapter.this, poster, position);
+        holder.itemView.setOnClickListener(v -> {
+            int pos = holder.getAdapterPosition();
+            if (selectMode) {
+                poster.setChecked(!poster.isChecked());
+                notifyItemChanged(pos);
+                if (selectListener != null) {
+                    selectListener.onSelect(poster, poster.isChecked());
                 }
+            } else if (itemClickListener != null) {
+                itemClickListener.onItemClick(PosterDetailAdapter.this, poster, pos);
             }
         });
     }

@@ -10,11 +10,6 @@ import com.drarerix.camera.widgets.DownLoadBottomProgressView;
 
 import java.util.List;
 
-/**
- * Shows a poster's download on the bar of the screen that started it. On the list the bar counts
- * the checked posters done and ends when all are; on the preview it shows the poster on screen.
- * A finished poster is flagged as downloaded once.
- */
 public class PosterDownloadCallback extends DownloadCallback {
     private StorePosterDetailListActivity listActivity;
     private StorePosterUseDetailActivity useActivity;
@@ -29,9 +24,6 @@ public class PosterDownloadCallback extends DownloadCallback {
         this.useActivity = activity;
     }
 
-    /**
-     * The bar this download shows on, or null when the preview has paged to another poster.
-     */
     private DownLoadBottomProgressView bar() {
         if (listActivity != null) {
             return listActivity.mBottomProgressView;

@@ -4,10 +4,6 @@ import com.drarerix.camera.activity.StorePosterUseDetailActivity;
 import com.drarerix.camera.beans.store.StoreItemBean;
 import com.drarerix.camera.widgets.DownLoadBottomProgressView;
 
-/**
- * A tap on the preview's download bar: pauses a running download of the poster on screen, or
- * downloads it (again from scratch when it was downloaded before and its file has gone bad).
- */
 public class PosterDownloadClickListener extends ProgressBarClickListener {
     private final StorePosterUseDetailActivity activity;
 

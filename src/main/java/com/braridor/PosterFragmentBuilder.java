@@ -4,9 +4,6 @@ import com.drarerix.camera.fragment.PosterFragment;
 
 import java.util.ArrayList;
 
-/**
- * Makes the poster tab for the picked photos; the fragment keeps this same list.
- */
 public class PosterFragmentBuilder {
     private final ArrayList<String> photos;
 

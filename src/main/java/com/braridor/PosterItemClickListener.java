@@ -7,12 +7,6 @@ import com.drarerix.camera.beans.PosterTempleteItem;
 import com.drarerix.camera.beans.store.StoreItemBean;
 import com.drarerix.camera.fragment.PosterFragment;
 
-/**
- * A tap on a poster of the store list: opens the big preview at that poster, or, in a list for
- * picked photos (mode 1), goes back to the poster screen with a downloaded poster selected.
- * In the poster tab: the header opens the store's posters for the photo count, a poster becomes
- * the one shown.
- */
 public class PosterItemClickListener implements RecyclerAdapterBase.OnItemClickListener {
     private StorePosterDetailListActivity listActivity;
     private PosterFragment posterFragment;

@@ -4,9 +4,6 @@ import android.support.v4.view.ViewPager;
 
 import com.drarerix.camera.activity.StorePosterUseDetailActivity;
 
-/**
- * The preview moved to another poster: the counter and the download bar follow.
- */
 public class PosterPageChangeListener implements ViewPager.OnPageChangeListener {
     private final StorePosterUseDetailActivity activity;
 

@@ -6,9 +6,6 @@ import com.drarerix.camera.activity.StorePosterUseDetailActivity;
 
 import me.crosswall.lib.coverflow.core.PagerContainer;
 
-/**
- * A tap on a page beside the middle one brings it to the middle.
- */
 public class PosterPageClickListener implements PagerContainer.PageItemClickListener {
     private final StorePosterUseDetailActivity activity;
 

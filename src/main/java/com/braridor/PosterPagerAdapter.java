@@ -12,10 +12,6 @@ import com.drarerix.camera.beans.store.StoreItemBean;
 
 import java.util.List;
 
-/**
- * The preview's pages: one big image per poster. Without a list of its own it shows the
- * activity's posters.
- */
 public class PosterPagerAdapter extends PagerAdapter {
     private final StorePosterUseDetailActivity activity;
     private final List<StoreItemBean> posters;

@@ -11,16 +11,10 @@ import java.io.Reader;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.Comparator;
 import java.util.List;
 
-/**
- * Lists the posters downloaded from the store, newest first. A poster is unpacked into
- * files/store/poster/&lt;id&gt;/ (FilePathUtil); the folder name is its id. It holds poster.json,
- * its size and photo slots in poster units ({"width":600,"height":800,"pieces":[{"x":40,"y":40,
- * "width":520,"height":400}, ...]}), and normal.jpg, the poster's picture as the store shows it,
- * drawn under the photos at that size.
- */
+// A poster unpacks into files/store/poster/<id>/: poster.json (PuzzInfo: size and photo slots in
+// poster pixels) and normal.jpg, drawn under the photos at that size.
 public class PosterPresenter {
     public static final String POSTER_TYPE = "poster";
     public static final String CONFIG_FILE = "poster.json";
@@ -42,12 +36,7 @@ public class PosterPresenter {
         File[] dirs = FilePathUtil.getTypeDir(POSTER_TYPE).listFiles();
         if (dirs != null) {
             List<File> posters = new ArrayList<>(Arrays.asList(dirs));
-            Collections.sort(posters, new Comparator<File>() {
-                @Override
-                public int compare(File a, File b) {
-                    return Long.compare(b.lastModified(), a.lastModified());
-                }
-            });
+            Collections.sort(posters, (a, b) -> Long.compare(b.lastModified(), a.lastModified()));
             for (File dir : posters) {
                 File config = new File(dir, CONFIG_FILE);
                 if (!config.isFile()) {

@@ -6,10 +6,6 @@ import com.drarerix.camera.activity.PhotoSelectActivity;
 import com.drarerix.camera.fragment.PosterFragment;
 import com.drarerix.camera.widgets.MyComplexLayout;
 
-/**
- * A poster slot's reselect button: the picker opens for one photo, started from the activity with
- * the slot's index as request code (SimplePosterActivity hands the result on by that code).
- */
 public class PosterReselectListener implements MyComplexLayout.OnReselectButtonClickListener {
     private final PosterFragment fragment;
 
@@ -20,6 +16,7 @@ public class PosterReselectListener implements MyComplexLayout.OnReselectButtonC
     @Override
     public void onReselectButtonClick(int index) {
         PosterFragment.setReplaceIndex(fragment, index);
+        // the index as request code: SimplePosterActivity hands results to its fragments by it
         fragment.getActivity().startActivityForResult(new Intent(fragment.getActivity(), PhotoSelectActivity.class), index);
     }
 }

@@ -3,10 +3,6 @@ package com.braridor;
 import com.drarerix.camera.activity.StorePosterDetailListActivity;
 import com.drarerix.camera.beans.store.StoreItemBean;
 
-/**
- * A poster checked or unchecked in select mode: it joins or leaves the lists to download and
- * downloaded, and the bottom bar counts again.
- */
 public class PosterSelectListener {
     private final StorePosterDetailListActivity activity;
 

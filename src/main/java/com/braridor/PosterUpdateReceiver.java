@@ -8,10 +8,6 @@ import com.drarerix.camera.activity.StorePosterDetailListActivity;
 import com.drarerix.camera.activity.StorePosterUseDetailActivity;
 import com.drarerix.camera.beans.store.StoreItemBean;
 
-/**
- * A store download ended: the poster list redraws its cells; the preview shows the state of the
- * poster on screen again, unless that one is still downloading.
- */
 public class PosterUpdateReceiver extends BroadcastReceiver {
     private StorePosterDetailListActivity listActivity;
     private StorePosterUseDetailActivity useActivity;

@@ -4,9 +4,6 @@ import com.drarerix.camera.beans.PosterTempleteItem;
 
 import java.util.List;
 
-/**
- * What PosterPresenter tells the poster tab.
- */
 public interface PosterView {
     void onLoadStart();
 

@@ -5,9 +5,6 @@ import android.graphics.drawable.Drawable;
 import com.drarerix.camera.fragment.PuzzFragment;
 import com.drarerix.camera.widgets.PuzzSelectHorizentationGroup;
 
-/**
- * A tap on a background: it becomes the collage's template, seen in the borders.
- */
 public class PuzzBgClickListener implements PuzzSelectHorizentationGroup.OnItemClickListener {
     private final PuzzFragment fragment;
 

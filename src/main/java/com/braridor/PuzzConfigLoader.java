@@ -9,10 +9,6 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
 
-/**
- * Reads the collage layouts for one photo count from assets/puzz/&lt;key&gt;.json, where the key comes
- * from BitmapUtils.sizeKey. Files exist for 1 to 9 photos.
- */
 public class PuzzConfigLoader {
     public static PuzzConfigBean load(Context context, String key) {
         try (Reader reader = new InputStreamReader(context.getAssets().open("puzz/" + key + ".json"), "UTF-8")) {

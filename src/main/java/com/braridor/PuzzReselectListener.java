@@ -6,11 +6,6 @@ import com.drarerix.camera.activity.PhotoSelectActivity;
 import com.drarerix.camera.fragment.PuzzFragment;
 import com.drarerix.camera.puzz.PuzzLayout;
 
-/**
- * A piece's reselect button: the picker opens for one photo. It is started from the activity with
- * the piece's index as request code, since SimplePosterActivity hands results to its fragments by
- * that code.
- */
 public class PuzzReselectListener implements PuzzLayout.OnReselectButtonClickListener {
     private final PuzzFragment fragment;
 
@@ -21,6 +16,7 @@ public class PuzzReselectListener implements PuzzLayout.OnReselectButtonClickLis
     @Override
     public void onReselectButtonClick(int index) {
         PuzzFragment.setReplaceIndex(fragment, index);
+        // the index as request code: SimplePosterActivity hands results to its fragments by it
         fragment.getActivity().startActivityForResult(new Intent(fragment.getActivity(), PhotoSelectActivity.class), index);
     }
 }

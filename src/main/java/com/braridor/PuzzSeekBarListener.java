@@ -4,9 +4,6 @@ import android.widget.SeekBar;
 
 import com.drarerix.camera.fragment.PuzzFragment;
 
-/**
- * The border slider: each value is the collage's border width in plan units.
- */
 public class PuzzSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     private final PuzzFragment fragment;
 

@@ -5,10 +5,6 @@ import android.view.View;
 
 import com.drarerix.camera.fragment.PuzzFragment;
 
-/**
- * The collage's three tabs: layouts, backgrounds, border. The selected tab's row is shown in the
- * panel and the others are hidden.
- */
 public class PuzzTabSelectedListener implements TabLayout.OnTabSelectedListener {
     private final PuzzFragment fragment;
 

@@ -7,10 +7,6 @@ import com.drarerix.ucrop.view.OverlayView;
 
 import java.util.List;
 
-/**
- * Makes the tapped ratio the selected one and holds the crop frame to it: "Free" lets the frame's
- * corners be dragged and starts from the photo's own ratio, "w:h" keeps the frame at w / h.
- */
 public class RatioItemClickListener implements CropRatioAdapter.OnRatioItemClickListener {
 
     private PhotoCropActivity activity;

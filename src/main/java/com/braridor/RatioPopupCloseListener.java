@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.drarerix.camera.fragment.photoedit.PhotoCropActivity;
 
-/** The ratio popup's close button. */
 public class RatioPopupCloseListener implements View.OnClickListener {
 
     private PhotoCropActivity activity;

@@ -5,10 +5,6 @@ import com.drarerix.camera.widgets.EditPictureView;
 
 import java.io.File;
 
-/**
- * EditPictureView's save on the "renderOriginImage" queue: the photo is written as a JPEG into the
- * save folder, and the file handed to SaveFileObserver on the main thread.
- */
 public class RenderOriginImageTask implements Runnable {
     private final EditPictureView editView;
 

@@ -3,7 +3,6 @@ package com.braridor;
 import com.drarerix.camera.fragment.photoedit.PhotoCropActivity;
 import com.drarerix.ucrop.view.widget.HorizontalProgressWheelView;
 
-/** Turns the photo with the wheel: 42 pixels of scroll are one degree. */
 public class RotateWheelScrollListener implements HorizontalProgressWheelView.ScrollingListener {
 
     private PhotoCropActivity activity;

@@ -8,10 +8,6 @@ import com.drarerix.camera.widgets.EditPictureView;
 
 import java.io.File;
 
-/**
- * The end of EditPictureView's save, on the main thread: the proxy hears EDITSAVEFINISH and, when
- * the photo was written (file not null), the result page opens with it.
- */
 public class SaveFileObserver implements AsyncSource.Observer<File> {
     private final EditPictureView editView;
 

@@ -4,10 +4,6 @@ import android.graphics.Bitmap;
 
 import com.drarerix.camera.activity.SimplePosterActivity;
 
-/**
- * Saves the poster on a worker thread: the capture view (the poster without its frame and button)
- * is drawn, written as a JPEG, and the result page opens on it.
- */
 public class SavePosterRunnable implements Runnable {
     private final SimplePosterActivity activity;
 

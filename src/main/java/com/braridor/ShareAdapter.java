@@ -9,9 +9,6 @@ import com.drarerix.camera.resultpage.PhotoCard;
 
 import java.util.List;
 
-/**
- * The result page's photos as cards, one PhotoCard per PhotoItem.
- */
 public class ShareAdapter extends BaseAdapter {
     private final Activity activity;
     private final List<PhotoItem> items;

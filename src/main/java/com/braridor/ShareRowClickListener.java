@@ -6,9 +6,6 @@ import android.view.View;
 import com.alice.beauty.camera.R;
 import com.drarerix.camera.widgets.setting.SettingsActivity;
 
-/**
- * The share row: shares the app's store link through the chooser.
- */
 public class ShareRowClickListener implements View.OnClickListener {
     private final SettingsActivity activity;
 

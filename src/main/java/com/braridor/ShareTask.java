@@ -17,11 +17,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-/**
- * Shares a saved photo: on the "share" queue the photo is put in the media store (so other apps
- * may read it), then the share chooser opens on the main thread. cancel() stops a share that has
- * not opened yet.
- */
 public class ShareTask implements Runnable {
     private final Activity activity;
     private final String path;
@@ -44,24 +39,18 @@ public class ShareTask implements Runnable {
     @Override
     public void run() {
         final Uri uri = publish();
-        MainScheduler.get().schedule(new Runnable() {
-            @Override
-            public void run() {
-                if (uri == null || cancelled || activity.isFinishing()) {
-                    return;
-                }
-                Intent send = new Intent(Intent.ACTION_SEND);
-                send.setType("image/jpeg");
-                send.putExtra(Intent.EXTRA_STREAM, uri);
-                send.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                activity.startActivity(Intent.createChooser(send, activity.getString(R.string.ye9)));
+        MainScheduler.get().schedule(() -> {
+            if (uri == null || cancelled || activity.isFinishing()) {
+                return;
             }
+            Intent send = new Intent(Intent.ACTION_SEND);
+            send.setType("image/jpeg");
+            send.putExtra(Intent.EXTRA_STREAM, uri);
+            send.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            activity.startActivity(Intent.createChooser(send, activity.getString(R.string.ye9)));
         });
     }
 
-    /**
-     * A media store entry holding the photo's bytes, or null when it cannot be made.
-     */
     private Uri publish() {
         ContentResolver resolver = activity.getContentResolver();
         ContentValues values = new ContentValues();

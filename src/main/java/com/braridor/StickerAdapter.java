@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -15,11 +14,6 @@ import com.drarerix.camera.beans.StickerItem;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * The sticker strip's items: the store, common and settings entries with their icons, a
- * recommended pack with its badge and name, a sticker with its picture. The chosen item is marked.
- * A tap goes to the adapter's item click listener (the strip's OnStickerAdapterListener).
- */
 public class StickerAdapter extends RecyclerAdapterBase<BaseViewHolder> {
     public List<StickerItem> items = new ArrayList<>();
     private final Context context;
@@ -38,7 +32,6 @@ public class StickerAdapter extends RecyclerAdapterBase<BaseViewHolder> {
         notifyDataSetChanged();
     }
 
-    /** The position of the item whose id (as text) is id, or -1. */
     public int indexOfId(String id) {
         for (int i = 0; i < items.size(); i++) {
             if (String.valueOf(items.get(i).getId()).equals(id)) {
@@ -53,7 +46,6 @@ public class StickerAdapter extends RecyclerAdapterBase<BaseViewHolder> {
         notifyDataSetChanged();
     }
 
-    /** No item stays chosen. */
     public void release() {
         setSelectedItem(null);
     }
@@ -89,13 +81,10 @@ public class StickerAdapter extends RecyclerAdapterBase<BaseViewHolder> {
             icon.setImageBitmap(thumb);
         }
         holder.itemView.setSelected(item == selectedItem);
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                int position = holder.getAdapterPosition();
-                if (itemClickListener != null && position != -1) {
-                    itemClickListener.onItemClick(StickerAdapter.this, items.get(position), position);
-                }
+        holder.itemView.setOnClickListener(v -> {
+            int pos = holder.getAdapterPosition();
+            if (itemClickListener != null && pos != -1) {
+                itemClickListener.onItemClick(StickerAdapter.this, items.get(pos), pos);
             }
         });
     }

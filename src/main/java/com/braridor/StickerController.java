@@ -7,10 +7,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/**
- * Lists the sticker images of a pack folder on a background queue and hands the paths to the load
- * listener on the main thread.
- */
 public class StickerController {
 
     public interface OnStickerLoadListener {
@@ -27,25 +23,16 @@ public class StickerController {
     }
 
     public void load(final File packDir) {
-        TaskQueue.get("stickers").post(new Runnable() {
-            @Override
-            public void run() {
-                final List<String> paths = listStickers(packDir);
-                MainScheduler.get().schedule(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (listener != null) {
-                            listener.onStickerLoaded(paths);
-                        }
-                    }
-                });
-            }
+        TaskQueue.get("stickers").post(() -> {
+            final List<String> paths = listStickers(packDir);
+            MainScheduler.get().schedule(() -> {
+                if (listener != null) {
+                    listener.onStickerLoaded(paths);
+                }
+            });
         });
     }
 
-    /**
-     * The .png, .jpg and .webp files under dir (its sub-folders too), in name order.
-     */
     public static List<String> listStickers(File dir) {
         List<String> paths = new ArrayList<>();
         collect(dir, paths);

@@ -8,9 +8,6 @@ import android.widget.ImageView;
 import com.alice.beauty.camera.R;
 import com.drarerix.camera.beans.store.StoreItemBean;
 
-/**
- * One sticker pack: its head image, then each of its stickers.
- */
 public class StickerDetailAdapter extends RecyclerAdapterBase<BaseViewHolder> {
     static final int TYPE_HEADER = 0;
     static final int TYPE_STICKER = 1;

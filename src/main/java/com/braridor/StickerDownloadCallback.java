@@ -5,10 +5,6 @@ import android.widget.Toast;
 import com.alice.beauty.camera.R;
 import com.drarerix.camera.activity.StoreStickersDetailActivity;
 
-/**
- * Shows a sticker pack's download on the detail's bar; a finished pack is flagged as downloaded
- * once.
- */
 public class StickerDownloadCallback extends DownloadCallback {
     private final StoreStickersDetailActivity activity;
 

@@ -4,10 +4,6 @@ import com.drarerix.camera.activity.StoreStickersDetailActivity;
 import com.drarerix.camera.beans.store.StoreItemBean;
 import com.drarerix.camera.widgets.DownLoadBottomProgressView;
 
-/**
- * A tap on the sticker detail's download bar: pauses a running download, or downloads the pack
- * (again from scratch when it was downloaded before and its file has gone bad).
- */
 public class StickerDownloadClickListener extends ProgressBarClickListener {
     private final StoreStickersDetailActivity activity;
 

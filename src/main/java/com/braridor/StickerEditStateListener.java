@@ -6,10 +6,6 @@ import com.drarerix.camera.fragment.photoedit.StickerFragment;
 import com.drarerix.camera.widgets.EditPictureView;
 import com.drarerix.camera.widgets.OverlayView;
 
-/**
- * A sticker taken on the editors' overlay (added or touched) shows the adjust bottom bar, to apply
- * or cancel the stickers.
- */
 public class StickerEditStateListener implements OverlayView.OnStickerEditStateChangeListener {
     private EditPictureView editView;
     private StickerFragment fragment;

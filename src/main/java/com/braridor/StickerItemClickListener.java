@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.View;
 
-
 import com.drarerix.camera.activity.StoreStickersDetailActivity;
 import com.drarerix.camera.activity.StoreStickersListActivity;
 import com.drarerix.camera.beans.StickerItem;
@@ -14,11 +13,6 @@ import com.drarerix.camera.widgets.EditPictureView;
 
 import java.io.File;
 
-/**
- * One constructor per host. In the store list a tap on a sticker pack opens its detail. In an
- * editor's sticker strip a chosen sticker goes onto the photo and the bottom bar offers to apply
- * it; the common entry opens the sticker panel with the stickers of all downloaded packs.
- */
 public class StickerItemClickListener implements OnStickerClickListener {
     private StoreStickersListActivity listActivity;
     private StickerFragment fragment;

@@ -11,9 +11,6 @@ import com.drarerix.camera.beans.store.StoreItemBean;
 
 import java.util.List;
 
-/**
- * The sticker packs of the store: thumbnail and name per cell.
- */
 public class StickerListAdapter extends ListRecyclerAdapter {
     public StickerListAdapter(Context context) {
         super(context);

@@ -4,9 +4,6 @@ import com.drarerix.camera.fragment.photoedit.StickerFragment;
 
 import java.util.List;
 
-/**
- * The stickers of a pack StickerFragment's controller listed: shown in the sticker panel.
- */
 public class StickerLoadListener implements StickerController.OnStickerLoadListener {
     private final StickerFragment fragment;
 

@@ -5,15 +5,8 @@ import com.drarerix.camera.beans.StickerItem;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Comparator;
 import java.util.List;
 
-/**
- * Loads the stickers of the packs downloaded from the store (the "sticker" folder DownloadManager
- * unpacks into, STICKER_DIR, read afresh on each load), newest pack first, on a background queue,
- * and hands them to the callback on the main thread. Each item has its image path, its file name
- * and its pack's id.
- */
 public class StickerLoader {
     private StickerLoadCallback callback;
 
@@ -22,28 +15,19 @@ public class StickerLoader {
     }
 
     public void loadStickers() {
-        TaskQueue.get("stickers").post(new Runnable() {
-            @Override
-            public void run() {
-                final List<StickerItem> items = load(FilePathUtil.getTypeDir("sticker"));
-                MainScheduler.get().schedule(new Runnable() {
-                    @Override
-                    public void run() {
-                        StickerLoadCallback target = callback;
-                        if (target != null) {
-                            target.onReset();
-                            target.setStickers(items);
-                            target.onSelectionCleared();
-                        }
-                    }
-                });
-            }
+        TaskQueue.get("stickers").post(() -> {
+            final List<StickerItem> items = load(FilePathUtil.getTypeDir("sticker"));
+            MainScheduler.get().schedule(() -> {
+                StickerLoadCallback target = callback;
+                if (target != null) {
+                    target.onReset();
+                    target.setStickers(items);
+                    target.onSelectionCleared();
+                }
+            });
         });
     }
 
-    /**
-     * No result is delivered after this.
-     */
     public void release() {
         callback = null;
     }
@@ -54,12 +38,7 @@ public class StickerLoader {
         if (packs == null) {
             return items;
         }
-        Arrays.sort(packs, new Comparator<File>() {
-            @Override
-            public int compare(File a, File b) {
-                return Long.compare(b.lastModified(), a.lastModified());
-            }
-        });
+        Arrays.sort(packs, (a, b) -> Long.compare(b.lastModified(), a.lastModified()));
         for (File pack : packs) {
             if (!pack.isDirectory()) {
                 continue;

@@ -14,13 +14,8 @@ import com.bumptech.glide.Glide;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Comparator;
 import java.util.List;
 
-/**
- * The downloaded sticker packs, in the camera strip's order (the newest folder first). A pack's
- * button deletes it from disk or moves it to the top, by the mode.
- */
 public class StickerManagerAdapter extends RecyclerView.Adapter<StickerManagerAdapter.PackVH> {
     private final Context context;
     private final List<File> packs = new ArrayList<>();
@@ -34,12 +29,7 @@ public class StickerManagerAdapter extends RecyclerView.Adapter<StickerManagerAd
         File[] dirs = new File(StickerPaths.STICKER_DIR).listFiles();
         List<File> list = new ArrayList<>();
         if (dirs != null) {
-            Arrays.sort(dirs, new Comparator<File>() {
-                @Override
-                public int compare(File a, File b) {
-                    return Long.compare(b.lastModified(), a.lastModified());
-                }
-            });
+            Arrays.sort(dirs, (a, b) -> Long.compare(b.lastModified(), a.lastModified()));
             for (File dir : dirs) {
                 if (dir.isDirectory()) {
                     list.add(dir);
@@ -99,12 +89,7 @@ public class StickerManagerAdapter extends RecyclerView.Adapter<StickerManagerAd
             Glide.with(context).load(new File(stickers.get(0))).into(holder.thumb);
         }
         holder.button.setText(mode == StickerManageMode.DELETE ? R.string.ys : R.string.yt);
-        holder.button.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onPackButton(holder.getAdapterPosition());
-            }
-        });
+        holder.button.setOnClickListener(v -> onPackButton(holder.getAdapterPosition()));
     }
 
     @Override

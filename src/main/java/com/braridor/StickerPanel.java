@@ -14,10 +14,6 @@ import android.widget.PopupWindow;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * The stickers of one pack in a pop-up grid over the bottom of the editor. The grid's items are the
- * sticker paths; its item listener adds the tapped one to the photo.
- */
 public class StickerPanel {
     private final Context context;
     private final GridView grid;
@@ -41,7 +37,6 @@ public class StickerPanel {
         return grid;
     }
 
-    /** Shows the stickers at the bottom of the anchor's window. */
     public void show(View anchor, List<String> stickerPaths) {
         paths.clear();
         paths.addAll(stickerPaths);

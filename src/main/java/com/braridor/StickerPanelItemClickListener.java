@@ -8,10 +8,6 @@ import android.widget.AdapterView;
 import com.drarerix.camera.fragment.photoedit.StickerFragment;
 import com.drarerix.camera.widgets.EditPictureView;
 
-/**
- * A tap on a sticker of the editors' sticker panel: the sticker goes onto the photo (selected, so
- * the adjust bottom bar shows) and the panel closes.
- */
 public class StickerPanelItemClickListener implements AdapterView.OnItemClickListener {
     private EditPictureView editView;
     private StickerFragment fragment;

@@ -2,9 +2,6 @@ package com.braridor;
 
 import com.drarerix.camera.fragment.CameraFragment;
 
-/**
- * Redraws CameraFragment's sticker overlay on the UI thread.
- */
 public class StickerRefreshRunnable implements Runnable {
     private final CameraFragment fragment;
 

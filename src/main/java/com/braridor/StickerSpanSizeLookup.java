@@ -4,9 +4,6 @@ import android.support.v7.widget.GridLayoutManager;
 
 import com.drarerix.camera.activity.StoreStickersDetailActivity;
 
-/**
- * The sticker detail grid: the head image spans the four columns, each sticker takes one.
- */
 public class StickerSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     public StickerSpanSizeLookup(StoreStickersDetailActivity activity) {
     }

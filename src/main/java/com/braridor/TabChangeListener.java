@@ -4,9 +4,6 @@ import android.widget.RadioGroup;
 
 import com.drarerix.camera.activity.SimplePosterActivity;
 
-/**
- * The collage / poster tabs: the checked one's fragment is shown.
- */
 public class TabChangeListener implements RadioGroup.OnCheckedChangeListener {
     private final SimplePosterActivity activity;
 

@@ -6,10 +6,6 @@ import android.os.HandlerThread;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * Named background queues: each name has one thread that runs its tasks one after another, in the
- * order they were posted.
- */
 public class TaskQueue {
     private static final Map<String, TaskQueue> QUEUES = new HashMap<>();
 
@@ -21,9 +17,6 @@ public class TaskQueue {
         handler = new Handler(thread.getLooper());
     }
 
-    /**
-     * The queue of the name, made on first use.
-     */
     public static synchronized TaskQueue get(String name) {
         TaskQueue queue = QUEUES.get(name);
         if (queue == null) {
@@ -39,18 +32,12 @@ public class TaskQueue {
         }
     }
 
-    /**
-     * Drops the task if it is still waiting; a running task finishes.
-     */
     public void remove(Runnable task) {
         if (task != null) {
             handler.removeCallbacks(task);
         }
     }
 
-    /**
-     * Drops every waiting task.
-     */
     public void cancelAll() {
         handler.removeCallbacksAndMessages(null);
     }

@@ -14,10 +14,6 @@ import com.drarerix.camera.widgets.customgroup.TextHorizontalGroup;
 import java.util.ArrayList;
 import java.util.Map;
 
-/**
- * The text strip's icons ("textIconImg", "textIconTitles"); a tap tells the group's listener its
- * position.
- */
 public class TextAdapter extends RecyclerView.Adapter<TextAdapter.Holder> {
     private final TextHorizontalGroup group;
     private final Context context;
@@ -39,13 +35,10 @@ public class TextAdapter extends RecyclerView.Adapter<TextAdapter.Holder> {
         Map<String, Object> item = data.get(position);
         holder.icon.setImageResource((Integer) item.get("textIconImg"));
         holder.title.setText((String) item.get("textIconTitles"));
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                OnTextIconClickListener listener = TextHorizontalGroup.getTextIconClickListener(group);
-                if (listener != null) {
-                    listener.onTextIconClick(holder.getAdapterPosition());
-                }
+        holder.itemView.setOnClickListener(v -> {
+            OnTextIconClickListener listener = TextHorizontalGroup.getTextIconClickListener(group);
+            if (listener != null) {
+                listener.onTextIconClick(holder.getAdapterPosition());
             }
         });
     }

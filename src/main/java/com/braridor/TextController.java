@@ -3,10 +3,6 @@ package com.braridor;
 import android.content.Context;
 import android.graphics.Typeface;
 
-/**
- * StickerFragment's input of a new text: a TextEditor whose done tap goes to the input listener
- * and whose font taps go to the style listener.
- */
 public class TextController implements TextEditor.OnTextEditListener {
 
     public interface OnTextInputListener {

@@ -5,10 +5,6 @@ import android.view.View;
 
 import com.drarerix.camera.widgets.EditPictureView;
 
-/**
- * EditPictureView's text input: a typed text goes onto the photo (the selected text item, or a new
- * one) as a change to apply; a font is set on the text.
- */
 public class TextEditListener implements TextEditor.OnTextEditListener {
     private final EditPictureView editView;
 

@@ -2,10 +2,6 @@ package com.braridor;
 
 import android.content.Context;
 
-/**
- * EditPictureView's text input: its TextEditor, whose done and font taps go to the panel's
- * listener.
- */
 public class TextEditPanel {
     public final TextEditor textEditor;
 

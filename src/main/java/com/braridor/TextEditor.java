@@ -16,11 +16,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * The text input of the editors: a dialog with the text, a row of fonts (the built-in ones and
- * those downloaded from the store) and a done button. Done reports a non-empty text; a font tap
- * reports the font at once.
- */
 public class TextEditor implements View.OnClickListener {
 
     public interface OnTextEditListener {
@@ -75,14 +70,12 @@ public class TextEditor implements View.OnClickListener {
         this.listener = listener;
     }
 
-    /** Opens the dialog with the text to edit ("" for a new one). */
     public void show(String text) {
         input.setText(text);
         input.setSelection(input.length());
         dialog.show();
     }
 
-    /** Builds the font row again, from the built-in fonts and the fonts downloaded so far. */
     public void refresh() {
         fonts.clear();
         for (Typeface typeface : BUILT_IN) {
@@ -103,7 +96,6 @@ public class TextEditor implements View.OnClickListener {
         }
     }
 
-    /** A fresh start: no text, the default font, the font row rebuilt. */
     public void reset() {
         input.setText("");
         input.setTypeface(Typeface.DEFAULT);
@@ -131,7 +123,6 @@ public class TextEditor implements View.OnClickListener {
         }
     }
 
-    /** The .ttf and .otf files under dir, in name order. */
     private static void collectFonts(File dir, List<Typeface> out) {
         File[] files = dir.listFiles();
         if (files == null) {

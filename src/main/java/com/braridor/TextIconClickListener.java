@@ -3,9 +3,6 @@ package com.braridor;
 import com.drarerix.camera.fragment.photoedit.StickerFragment;
 import com.drarerix.camera.widgets.EditPictureView;
 
-/**
- * The editors' text strip: text (0) and font (2) open the text input, colour (1) the colour row.
- */
 public class TextIconClickListener implements OnTextIconClickListener {
     private EditPictureView editView;
     private StickerFragment fragment;

@@ -4,10 +4,6 @@ import com.drarerix.camera.fragment.photoedit.StickerFragment;
 import com.drarerix.camera.widgets.EditPictureView;
 import com.drarerix.camera.widgets.OverlayView;
 
-/**
- * The text colour row of the editors: the colour goes on the selected text and on new ones. The
- * text row has no sizes.
- */
 public class TextPanelListener implements FunctionPanel.OnPanelListener {
     private final OverlayView overlayView;
 

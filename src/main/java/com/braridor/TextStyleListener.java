@@ -4,9 +4,6 @@ import android.graphics.Typeface;
 
 import com.drarerix.camera.fragment.photoedit.StickerFragment;
 
-/**
- * StickerFragment's font choice: set on the selected text and on new ones.
- */
 public class TextStyleListener implements TextController.OnTextStyleListener {
     private final StickerFragment fragment;
 

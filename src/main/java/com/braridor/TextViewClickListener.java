@@ -4,9 +4,6 @@ import com.drarerix.camera.fragment.photoedit.StickerFragment;
 import com.drarerix.camera.widgets.EditPictureView;
 import com.drarerix.camera.widgets.OverlayView;
 
-/**
- * A tap on the selected text on the photo opens the text input with its text, to change it.
- */
 public class TextViewClickListener implements OverlayView.OnTextViewClickListener {
     private EditPictureView editView;
     private StickerFragment fragment;

@@ -29,12 +29,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * The gallery picker: the device's albums, then an album's photos. Without the max_count extra
- * (or with 1) a tapped photo is returned to the caller as the "photo" extra with RESULT_OK. With a
- * larger max_count up to that many photos are picked (a second tap, or a tap on the strip,
- * drops one) and start opens SimplePosterActivity with them.
- */
 public class PhotoSelectActivity extends BaseActivity implements View.OnClickListener, PhotoSelectListener {
     public static final String EXTRA_MAX_COUNT = "max_count";
 
@@ -64,9 +58,6 @@ public class PhotoSelectActivity extends BaseActivity implements View.OnClickLis
     private int maxCount;
     private ArrayList<String> selectedPhotos = new ArrayList<>();
     private PhoneAlbumsFragment albumsFragment;
-    /**
-     * The album's photos being shown, or null while the album list is shown.
-     */
     private PhonePhotosFragment photosFragment;
     private SelectionChangeListener selectionChangeListener;
 
@@ -90,9 +81,6 @@ public class PhotoSelectActivity extends BaseActivity implements View.OnClickLis
         showAlbums();
     }
 
-    /**
-     * The device's images, newest first, grouped by folder (bucket) in the order met.
-     */
     private ArrayList<PhoneAlbumItem> loadAlbums() {
         ArrayList<PhoneAlbumItem> albums = new ArrayList<>();
         Map<String, PhoneAlbumItem> buckets = new LinkedHashMap<>();
@@ -165,9 +153,6 @@ public class PhotoSelectActivity extends BaseActivity implements View.OnClickLis
         refreshSelection();
     }
 
-    /**
-     * Count, strip of thumbnails (a tap on one drops it) and the shown album's marks.
-     */
     private void refreshSelection() {
         mTvPhotocount.setText(getString(R.string.ku, selectedPhotos.size()));
         mLlSelectPhotos.removeAllViews();

@@ -4,10 +4,8 @@ import android.graphics.Point;
 
 import java.util.List;
 
-/**
- * The collage layouts for one photo count, read by Gson from assets/puzz/&lt;count&gt;p.json. Each
- * piece set is one layout; each piece is a polygon on the 800 x 800 plan.
- */
+// Read by Gson from assets/puzz/<count>p.json: one piece set per layout, each piece a convex
+// polygon on the 800 x 800 plan.
 public class PuzzConfigBean {
     private List<PieceSetBean> puzzConfig;
 
@@ -25,9 +23,6 @@ public class PuzzConfigBean {
     }
 
     public static class PieceBean {
-        /**
-         * Corners in order around a convex polygon.
-         */
         private List<Point> pointList;
 
         public List<Point> getPointList() {

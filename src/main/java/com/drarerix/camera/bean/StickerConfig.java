@@ -5,10 +5,6 @@ import com.drarerix.camera.beans.store.StoreItemBean;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * The sticker strip's configuration: the store's sticker packs it recommends, in order. The list
- * is empty until the app's remote configuration fills it.
- */
 public class StickerConfig {
     private static final StickerConfig CONFIG = new StickerConfig();
 

@@ -2,9 +2,6 @@ package com.drarerix.camera.beans;
 
 import com.braridor.PuzzInfo;
 
-/**
- * One downloaded poster in the poster tab's list: its template and whether it is the one shown.
- */
 public class PosterTempleteItem {
     private PuzzInfo puzzInfo;
     private String templetUri;
@@ -19,9 +16,6 @@ public class PosterTempleteItem {
         return puzzInfo;
     }
 
-    /**
-     * The template image's path, or null when the poster has none.
-     */
     public String getTempletUri() {
         return templetUri;
     }

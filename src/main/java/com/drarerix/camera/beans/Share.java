@@ -5,9 +5,6 @@ import android.content.Intent;
 
 import com.alice.beauty.camera.R;
 
-/**
- * Shares the app through the platform's share chooser.
- */
 public class Share {
     public void shareMorePlatform(Activity activity) {
         Intent intent = new Intent(Intent.ACTION_SEND);

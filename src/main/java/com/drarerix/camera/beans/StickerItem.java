@@ -3,11 +3,6 @@ package com.drarerix.camera.beans;
 import com.braridor.StickerSelectType;
 import com.drarerix.camera.beans.store.StoreItemBean;
 
-/**
- * One entry of a sticker strip: a sticker of a downloaded pack (its image path, file name and pack
- * id), or a special entry (store, common, settings) by its select type, or a recommended store
- * pack (its bean, badge icon and download state: 1 downloading, 2 done, 3 stopped).
- */
 public class StickerItem {
     private StickerSelectType stickerSelectType;
     private StoreItemBean recommend;
@@ -15,7 +10,7 @@ public class StickerItem {
     private String path;
     private int res;
     private int id;
-    private int downloadState = 3;
+    private int downloadState = 3; // 1 downloading, 2 done, 3 stopped
     private boolean hasDownload;
 
     public StickerSelectType getStickerSelectType() {
@@ -74,7 +69,6 @@ public class StickerItem {
         this.downloadState = downloadState;
     }
 
-    /** True once the pack was downloaded in an earlier run; a new download then replaces it. */
     public boolean isHasDownload() {
         return hasDownload;
     }

@@ -20,13 +20,6 @@ import com.braridor.PuzzTemplate;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Draws a collage: the pieces' polygons are given on a plan (800 x 800), which is fitted and
- * centred in the view. Each piece shows its photo centre-cropped and clipped to its polygon, with
- * a border of the template's background between the pieces and around them.
- * A tap on a piece selects it and shows its reselect button; a tap on that button reports the
- * piece's index, and replacePieceBitmap then puts a new photo into the selected piece.
- */
 public class PuzzLayout extends View {
     private static final float BUTTON_RADIUS = 40f;
 
@@ -36,9 +29,6 @@ public class PuzzLayout extends View {
 
     private List<PuzzPiece> pieces = new ArrayList<>();
     private Point planSize = new Point(800, 800);
-    /**
-     * Border width in plan units: the gap between two pieces and between a piece and the edge.
-     */
     private int border;
     private PuzzTemplate template;
     private int selectedIndex = -1;
@@ -78,10 +68,6 @@ public class PuzzLayout extends View {
         invalidate();
     }
 
-    /**
-     * Puts the bitmap into the selected piece (the one whose reselect button was tapped). With no
-     * piece selected nothing changes; setPieces clears the selection.
-     */
     public void replacePieceBitmap(Bitmap bitmap) {
         if (selectedIndex != -1) {
             pieces.get(selectedIndex).bitmap = bitmap;
@@ -89,9 +75,6 @@ public class PuzzLayout extends View {
         }
     }
 
-    /**
-     * Unmarks the selected piece, so a drawing of the collage shows no frame or button.
-     */
     public void clearSelection() {
         selectedIndex = -1;
         invalidate();
@@ -123,7 +106,6 @@ public class PuzzLayout extends View {
             Path path = piecePath(piece.pointList);
             path.computeBounds(bounds, true);
             Bitmap bitmap = piece.bitmap;
-            // Centre crop: the photo covers the polygon's bounds, and the path cuts it.
             float fit = Math.max(bounds.width() / bitmap.getWidth(), bounds.height() / bitmap.getHeight());
             matrix.setScale(fit, fit);
             matrix.postTranslate(bounds.centerX() - bitmap.getWidth() * fit / 2f, bounds.centerY() - bitmap.getHeight() * fit / 2f);
@@ -139,9 +121,6 @@ public class PuzzLayout extends View {
         canvas.restore();
     }
 
-    /**
-     * A round button with a circular arrow.
-     */
     private void drawReselectButton(Canvas canvas, PointF c) {
         buttonPaint.setStyle(Paint.Style.FILL);
         buttonPaint.setColor(0x99000000);
@@ -186,7 +165,6 @@ public class PuzzLayout extends View {
                 break;
             }
         }
-        // A second tap on the selected piece, or a tap outside every piece, clears the selection.
         selectedIndex = hit == selectedIndex ? -1 : hit;
         invalidate();
         return true;
@@ -203,9 +181,7 @@ public class PuzzLayout extends View {
         return c;
     }
 
-    /**
-     * Even-odd ray casting.
-     */
+    // even-odd ray casting
     private static boolean contains(List<Point> points, float x, float y) {
         boolean inside = false;
         for (int i = 0, j = points.size() - 1; i < points.size(); j = i++) {
@@ -218,11 +194,8 @@ public class PuzzLayout extends View {
         return inside;
     }
 
-    /**
-     * The polygon shrunk for the border: the plan is first shrunk about its centre by half the
-     * border at each side, then every edge moves inward by half the border, so two pieces sharing
-     * an edge are one border apart and the outer edges are one border from the plan's edge.
-     */
+    // The plan shrinks about its centre by the border, then each edge moves in by half of it:
+    // pieces sharing an edge end one border apart, and one border from the plan's edge.
     private Path piecePath(List<Point> points) {
         float half = border / 2f;
         float sx = (planSize.x - border) / (float) planSize.x;
@@ -237,7 +210,6 @@ public class PuzzLayout extends View {
             cx += xs[i] / n;
             cy += ys[i] / n;
         }
-        // Each edge i (from vertex i to i + 1) as a point on the moved line and a direction.
         float[] px = new float[n], py = new float[n], dx = new float[n], dy = new float[n];
         for (int i = 0; i < n; i++) {
             int k = (i + 1) % n;
@@ -254,8 +226,7 @@ public class PuzzLayout extends View {
         }
         Path path = new Path();
         for (int i = 0; i < n; i++) {
-            // The new corner i is where the moved edges i - 1 and i meet.
-            int j = (i + n - 1) % n;
+            int j = (i + n - 1) % n; // corner i: where the moved edges j and i meet
             float cross = dx[j] * dy[i] - dy[j] * dx[i];
             float x, y;
             if (Math.abs(cross) < 1e-6f) {

@@ -12,10 +12,6 @@ import com.braridor.PhotoSource;
 import com.braridor.ShareTask;
 import com.drarerix.camera.activity.ShareActivity;
 
-/**
- * The result page's card of a saved photo: the photo and a share button, which starts the
- * activity's ShareTask (replacing one still running).
- */
 public class PhotoCard implements View.OnClickListener {
     private final Activity activity;
     private final PhotoSource source;
@@ -29,8 +25,7 @@ public class PhotoCard implements View.OnClickListener {
 
     public View createView(ViewGroup parent) {
         View view = LayoutInflater.from(activity).inflate(R.layout.ye3, parent, false);
-        if (parent == null) {
-            // inflated without a parent, the card has no layout params: it fills its container
+        if (parent == null) { // inflated without a parent: params to fill its container
             view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT));
         }

@@ -10,10 +10,6 @@ import android.widget.TextView;
 import com.alice.beauty.camera.R;
 import com.braridor.FunctionMode;
 
-/**
- * The bar shown over the action bar while a change is pending: cancel on the left, the mode's
- * name, apply on the right.
- */
 public class AdjustBottomView extends RelativeLayout implements View.OnClickListener {
 
     public interface OnBottomClickListener {

@@ -16,21 +16,13 @@ import com.alice.beauty.camera.R;
 import com.braridor.OnAdjustIconClickListener;
 import com.drarerix.camera.widgets.customgroup.AdjustHorizontalGroup;
 
-/**
- * Adjust mode: the photo with brightness, contrast and saturation changed through one ColorMatrix,
- * a slider for the chosen value and the adjust strip (crop, brightness, contrast, saturation).
- * apply() renders the change into a new photo; reset() drops it.
- */
 public class AdjustView extends LinearLayout implements OnAdjustIconClickListener, SeekBar.OnSeekBarChangeListener {
 
     public interface OnAdjustViewListener {
-        /** The crop icon was tapped. */
         void onCropClick();
 
-        /** The user changed a value: a change is pending. */
         void onAdjustStart();
 
-        /** apply() rendered the pending change into this new photo. */
         void onAdjustApplied(Bitmap bitmap);
     }
 
@@ -42,7 +34,6 @@ public class AdjustView extends LinearLayout implements OnAdjustIconClickListene
     private ImageView imageView;
     private SeekBar seekBar;
     private Bitmap mBitmap;
-    /** Per strip item, -100..100; 0 leaves the photo as it is. */
     private final int[] values = new int[4];
     private int current = ITEM_BRIGHTNESS;
     private OnAdjustViewListener listener;
@@ -72,9 +63,6 @@ public class AdjustView extends LinearLayout implements OnAdjustIconClickListene
         this.listener = listener;
     }
 
-    /**
-     * The photo to adjust; the values start again from 0.
-     */
     public void setmBitmap(Bitmap bitmap) {
         mBitmap = bitmap;
         imageView.setImageBitmap(bitmap);
@@ -114,10 +102,6 @@ public class AdjustView extends LinearLayout implements OnAdjustIconClickListene
     public void onStopTrackingTouch(SeekBar seekBar) {
     }
 
-    /**
-     * Renders the photo through the current values into a new bitmap, which becomes the photo here
-     * and is handed to the listener. Nothing happens without a photo.
-     */
     public void apply() {
         if (mBitmap == null) {
             return;
@@ -133,9 +117,6 @@ public class AdjustView extends LinearLayout implements OnAdjustIconClickListene
         }
     }
 
-    /**
-     * Drops the pending change: every value back to 0, the photo shown as it is.
-     */
     public void reset() {
         for (int i = 0; i < values.length; i++) {
             values[i] = 0;
@@ -144,10 +125,6 @@ public class AdjustView extends LinearLayout implements OnAdjustIconClickListene
         imageView.clearColorFilter();
     }
 
-    /**
-     * brightness adds up to +-128 to each channel; contrast scales the channels around 128 by 0..2;
-     * saturation goes from grey (-100) through the photo (0) to twice as saturated (100).
-     */
     private static ColorMatrix buildMatrix(int brightness, int contrast, int saturation) {
         ColorMatrix matrix = new ColorMatrix();
         matrix.setSaturation(1f + saturation / 100f);

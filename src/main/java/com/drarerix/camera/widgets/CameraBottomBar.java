@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -20,16 +19,8 @@ import com.drarerix.camera.widgets.customgroup.FilterHorizentationGroup;
 
 import java.util.List;
 
-/**
- * The camera screen's bottom bar: the gallery, filter, capture and flash buttons; above them the
- * bottom panel with the sticker strip (itemList), which the filter strip (filterView) replaces
- * while the filter button is on.
- */
 public class CameraBottomBar extends LinearLayout implements StickerLoadCallback {
 
-    /**
-     * The panel holding the sticker strip; its callback is told when it opens or closes.
-     */
     public static class BottomPanel extends FrameLayout {
         private BottomPanelCallback callback;
 
@@ -93,28 +84,20 @@ public class CameraBottomBar extends LinearLayout implements StickerLoadCallback
         captureButton = (ImageView) findViewById(R.id.r7);
         filterButton = (ImageView) findViewById(R.id.r8);
         flashButton = (ImageView) findViewById(R.id.r9);
-        // the collage entry: a long press on the gallery button
         galleryButton.setOnLongClickListener(new GalleryLongClickListener(this));
-        // the strip was built before it had this bar as a parent
         itemList.setStartFrom(11);
         setUpFilterGroup(true);
         stickerLoader.setCallback(this);
     }
 
-    /** The activity the bar works for. */
     public void setmProxy(Activity proxy) {
         this.proxy = proxy;
     }
 
-    /** The sticker panel shows again (closing the filter strip is resetFilterState). */
     public void resetPanels() {
         bottomPanel.open();
     }
 
-    /**
-     * Fills the filter strip with a fresh filter list, the first filter (none) selected; with reset
-     * the strip also scrolls back to it.
-     */
     public void setUpFilterGroup(boolean reset) {
         filterView.updateFilters(ResourceUtil.getFilters(getContext()));
         if (reset) {
@@ -122,7 +105,6 @@ public class CameraBottomBar extends LinearLayout implements StickerLoadCallback
         }
     }
 
-    /** The filter strip is hidden and the filter button off. */
     public void resetFilterState() {
         filterView.setVisibility(GONE);
         filterButton.setSelected(false);
@@ -135,7 +117,6 @@ public class CameraBottomBar extends LinearLayout implements StickerLoadCallback
         flashButton.setEnabled(enabled);
     }
 
-    /** Reloads the sticker strip from the sticker packs on disk and redraws the filter strip. */
     public void refresh() {
         filterView.refresh();
         stickerLoader.loadStickers();
@@ -151,7 +132,6 @@ public class CameraBottomBar extends LinearLayout implements StickerLoadCallback
     public void onReset() {
     }
 
-    /** The loaded stickers, with the strip's own entries around them. */
     @Override
     public void setStickers(List<StickerItem> list) {
         itemList.setData(list);

@@ -6,10 +6,6 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
-/**
- * A dimmed cover with a spinner over the whole screen while a save runs; it takes the touches so
- * nothing else is tapped meanwhile.
- */
 public class CameraLoadingView extends FrameLayout {
 
     public CameraLoadingView(Context context) {

@@ -20,12 +20,6 @@ import com.drarerix.camera.fragment.PosterFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * The poster: its template image scaled to the screen, with one photo in each of its slots
- * (imageViews). A tap on a slot makes it the current item, framed by frameView, with the reselect
- * button menuView at its centre; a second tap unmarks it. The layout's natural size is the
- * scaled poster, so it can be drawn as is.
- */
 public class MyComplexLayout extends FrameLayout {
 
     public interface OnReselectButtonClickListener {
@@ -54,20 +48,14 @@ public class MyComplexLayout extends FrameLayout {
 
         ImageView menu = new ImageView(context);
         menu.setImageResource(R.drawable.c3);
-        menu.setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (reselectListener != null && currentItem != null) {
-                    reselectListener.onReselectButtonClick(imageViews.indexOf(currentItem));
-                }
+        menu.setOnClickListener(v -> {
+            if (reselectListener != null && currentItem != null) {
+                reselectListener.onReselectButtonClick(imageViews.indexOf(currentItem));
             }
         });
         menuView = menu;
     }
 
-    /**
-     * The fragment tells this poster of replaced photos.
-     */
     public void setPosterFragment(PosterFragment fragment) {
         fragment.setListener(new PosterPhotoListener(this));
     }
@@ -76,9 +64,6 @@ public class MyComplexLayout extends FrameLayout {
         this.reselectListener = listener;
     }
 
-    /**
-     * Shows poster info at scale, with photos[i] in slot i.
-     */
     public void setPuzzInfo(PuzzInfo info, float scale, List<String> photos) {
         removeAllViews();
         imageViews.clear();
@@ -107,12 +92,7 @@ public class MyComplexLayout extends FrameLayout {
             final PhotoView slot = new PhotoView(getContext());
             slot.setLayoutParams(slotParams);
             slot.setUri(photos.get(i));
-            slot.setOnClickListener(new OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    select(slot);
-                }
-            });
+            slot.setOnClickListener(v -> select(slot));
             addView(slot);
             imageViews.add(slot);
         }
@@ -140,10 +120,6 @@ public class MyComplexLayout extends FrameLayout {
         addView(menuView, menuParams);
     }
 
-    /**
-     * A poster slot: the photo at path, centre-cropped, decoded at about the slot's size and turned
-     * upright by its EXIF.
-     */
     public static class PhotoView extends ImageView {
 
         public PhotoView(Context context) {
@@ -157,9 +133,6 @@ public class MyComplexLayout extends FrameLayout {
             setImageBitmap(BitmapUtils.rotateIfNeeded(path, bitmap));
         }
 
-        /**
-         * Decodes path at the largest power-of-two reduction that still covers width x height.
-         */
         static Bitmap decode(String path, int width, int height) {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;

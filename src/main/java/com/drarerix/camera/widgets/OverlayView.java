@@ -19,31 +19,20 @@ import com.braridor.FunctionMode;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Editing canvas over the photo (the editors) or over the camera preview. Sticker and text modes
- * move items by touch, the bottom-right handle of the selected item rotates and scales it and the
- * top-left handle deletes it; graffiti mode draws strokes with undo, redo and remove; edit (adjust)
- * mode only shows the photo, and filter mode shows nothing and takes no touch. Edits are kept in
- * view coordinates and mapped onto the photo when exported.
- */
 public class OverlayView extends View {
 
-    /** After every change of the drawing: the states of the back, forward and remove buttons. */
     public interface OnGraffitiChangeListener {
         void onGraffitiChanged(boolean canUndo, boolean canRedo, boolean canRemove);
     }
 
-    /** A touch starts an edit: a stroke, or an item taken in the given mode. */
     public interface OnEditStartListener {
         void onEditStart(FunctionMode mode);
     }
 
-    /** A tap on the text item that was already selected, with its text. */
     public interface OnTextViewClickListener {
         void onTextViewClick(String text);
     }
 
-    /** A sticker became selected (true) or no sticker is selected any more (false). */
     public interface OnStickerEditStateChangeListener {
         void onStickerEditStateChange(boolean editing);
     }
@@ -52,7 +41,6 @@ public class OverlayView extends View {
     private static final int TOUCH_DRAG = 1;
     private static final int TOUCH_TRANSFORM = 2;
 
-    /** A sticker (text null) or a text item, drawn from its bitmap through its matrix. */
     static class Item {
         Bitmap bitmap;
         final Matrix matrix = new Matrix();
@@ -166,13 +154,6 @@ public class OverlayView extends View {
         turnPaint.setColor(0xFF1E88E5);
     }
 
-    ///////////////////////////////////////////////////////////////////////////
-    // mode and photo
-    ///////////////////////////////////////////////////////////////////////////
-
-    /**
-     * A change of mode drops the selection and any stroke in progress; the edits stay.
-     */
     public void setFunctionMode(FunctionMode mode) {
         if (this.mode != mode) {
             select(null);
@@ -182,15 +163,10 @@ public class OverlayView extends View {
         invalidate();
     }
 
-    /**
-     * When false, a touch only takes items of the current mode's kind; when true, touching a text
-     * item in sticker mode (or a sticker in text mode) switches to that item's mode.
-     */
     public void setCanConvert(boolean canConvert) {
         this.canConvert = canConvert;
     }
 
-    /** The photo is shown centred inside the view; the edits stay where they are. */
     public void setPhotoView(Bitmap bitmap) {
         photo = bitmap;
         layoutPhoto();
@@ -202,7 +178,6 @@ public class OverlayView extends View {
         invalidate();
     }
 
-    /** Back in the editor: nothing is selected. */
     public void resume() {
         select(null);
         refresh();
@@ -225,11 +200,6 @@ public class OverlayView extends View {
         layoutPhoto();
     }
 
-    ///////////////////////////////////////////////////////////////////////////
-    // stickers and text
-    ///////////////////////////////////////////////////////////////////////////
-
-    /** Adds the sticker in the middle, a third of the view's shorter side wide, and selects it. */
     public void addSticker(Bitmap bitmap) {
         Item item = new Item();
         item.bitmap = bitmap;
@@ -242,7 +212,6 @@ public class OverlayView extends View {
         invalidate();
     }
 
-    /** Sets the selected text item's text, or adds a new text item in the middle when none is selected. */
     public void setText(String text) {
         if (selected != null && selected.text != null) {
             selected.text = text;
@@ -261,7 +230,6 @@ public class OverlayView extends View {
         invalidate();
     }
 
-    /** Colour of new text items and of the selected one. */
     public void setTextColor(int color) {
         textColor = color;
         if (selected != null && selected.text != null) {
@@ -271,7 +239,6 @@ public class OverlayView extends View {
         }
     }
 
-    /** Font of new text items and of the selected one. */
     public void setTextTypeface(Typeface typeface) {
         textTypeface = typeface;
         if (selected != null && selected.text != null) {
@@ -281,7 +248,6 @@ public class OverlayView extends View {
         }
     }
 
-    /** Draws the item's text into a new bitmap; the item keeps its centre. */
     private void renderText(Item item) {
         TextPaint paint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         paint.setTextSize(textSize);
@@ -311,10 +277,6 @@ public class OverlayView extends View {
         }
     }
 
-    ///////////////////////////////////////////////////////////////////////////
-    // graffiti
-    ///////////////////////////////////////////////////////////////////////////
-
     public void setPaintColor(int color) {
         strokePaint.setColor(color);
     }
@@ -339,7 +301,6 @@ public class OverlayView extends View {
         }
     }
 
-    /** Removes the whole drawing; it cannot be redone. */
     public void removeGraffiti() {
         strokes.clear();
         undone.clear();
@@ -353,11 +314,6 @@ public class OverlayView extends View {
         }
     }
 
-    ///////////////////////////////////////////////////////////////////////////
-    // edits and export
-    ///////////////////////////////////////////////////////////////////////////
-
-    /** Drops every sticker, text item and stroke; the photo stays. */
     public void clearEdits() {
         items.clear();
         strokes.clear();
@@ -368,7 +324,6 @@ public class OverlayView extends View {
         invalidate();
     }
 
-    /** A new bitmap the photo's size: the photo with the drawing, the stickers and the text on it. */
     public Bitmap getResultBitmap() {
         Bitmap result = photo.copy(Bitmap.Config.ARGB_8888, true);
         Canvas canvas = new Canvas(result);
@@ -379,11 +334,7 @@ public class OverlayView extends View {
         return result;
     }
 
-    /**
-     * Draws the edits into the given (mutable) bitmap, the picture taken under this view: the view
-     * is scaled to cover the bitmap and turned clockwise by rotation degrees, the device
-     * orientation the picture was taken at.
-     */
+    // rotation: the device orientation the picture under this view was taken at
     public void setStickerBitmap(Bitmap bitmap, int rotation) {
         boolean turned = rotation % 180 != 0;
         float targetWidth = turned ? bitmap.getHeight() : bitmap.getWidth();
@@ -436,10 +387,6 @@ public class OverlayView extends View {
         }
     }
 
-    ///////////////////////////////////////////////////////////////////////////
-    // touch
-    ///////////////////////////////////////////////////////////////////////////
-
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         float x = event.getX();
@@ -490,10 +437,6 @@ public class OverlayView extends View {
         return true;
     }
 
-    /**
-     * A touch that takes no item returns false, so it reaches the views below (the camera's focus
-     * view).
-     */
     private boolean itemTouch(int action, float x, float y) {
         switch (action) {
             case MotionEvent.ACTION_DOWN:
@@ -515,7 +458,7 @@ public class OverlayView extends View {
                     if (hit == null) {
                         select(null);
                         invalidate();
-                        return false;
+                        return false; // the touch reaches the views below (the camera's focus view)
                     }
                     wasSelected = hit == selected;
                     mode = hit.mode();
@@ -553,7 +496,6 @@ public class OverlayView extends View {
         return true;
     }
 
-    /** Scales and turns the selected item about its centre as the handle goes from the last point to (x, y). */
     private void transform(float x, float y) {
         float[] c = selected.center();
         float before = (float) Math.hypot(lastX - c[0], lastY - c[1]);
@@ -567,7 +509,6 @@ public class OverlayView extends View {
         return Math.hypot(x - hx, y - hy) <= handleRadius * 1.5f;
     }
 
-    /** The topmost item under the point, of the current mode's kind unless items can convert. */
     private Item findItem(float x, float y) {
         for (int i = items.size() - 1; i >= 0; i--) {
             Item item = items.get(i);
@@ -578,16 +519,10 @@ public class OverlayView extends View {
         return null;
     }
 
-    ///////////////////////////////////////////////////////////////////////////
-    // listeners
-    ///////////////////////////////////////////////////////////////////////////
-
-    /** The drawing's undo, redo and remove states (the editors' GraffitiStartEditListener). */
     public void setOnGraffitStartEditListener(OnGraffitiChangeListener listener) {
         graffitiListener = listener;
     }
 
-    /** The start of an edit by touch (the editors' EditStartListener and OverlayEditStartListener). */
     public void setOnGraffitStartEditListener(OnEditStartListener listener) {
         editStartListener = listener;
     }

@@ -11,10 +11,6 @@ import android.widget.TextView;
 import com.alice.beauty.camera.R;
 import com.braridor.FunctionMode;
 
-/**
- * The editors' bottom bar: one item per mode (filter, sticker, graffiti, text, adjust). A tap
- * reports the item's mode; setFunctionType marks the current one.
- */
 public class PhotoActionBar extends LinearLayout implements View.OnClickListener {
 
     public interface OnBottomActionBarItemClickListener {
@@ -55,9 +51,6 @@ public class PhotoActionBar extends LinearLayout implements View.OnClickListener
         this.listener = listener;
     }
 
-    /**
-     * The item of the mode is shown selected, the others dimmed.
-     */
     public void setFunctionType(FunctionMode mode) {
         for (int i = 0; i < getChildCount(); i++) {
             View item = getChildAt(i);

@@ -9,10 +9,6 @@ import android.widget.TextView;
 
 import com.alice.beauty.camera.R;
 
-/**
- * The collage's border slider: a label and a seek bar whose value is the border width in plan
- * units (0 to 40 on the 800 x 800 plan).
- */
 public class PuzzEditSeekBarGroup extends LinearLayout {
     private static final int MAX_BORDER = 40;
     private static final int DEFAULT_BORDER = 10;

@@ -12,7 +12,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
-import android.view.View;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -25,14 +24,8 @@ import com.drarerix.camera.bean.PuzzConfigBean;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * A row of choices under the collage. With selectType "layout" it lists the collage layouts for
- * the photo count given to setItemCount (one outline drawing each); with "background" the
- * background colours. A tap marks the item and tells the listener its position and drawable.
- */
 public class PuzzSelectHorizentationGroup extends HorizontalScrollView {
     public static final int TYPE_LAYOUT = 0;
-    public static final int TYPE_BACKGROUND = 1;
 
     private static final int THUMB_SIZE = 120;
     private static final int[] BACKGROUND_COLORS = {
@@ -64,10 +57,6 @@ public class PuzzSelectHorizentationGroup extends HorizontalScrollView {
         addView(container, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
     }
 
-    /**
-     * Builds the items for count photos: the layouts of that count (the first one marked, as the
-     * collage starts with it), or the backgrounds, which are the same for every count.
-     */
     public void setItemCount(int count) {
         items.clear();
         if (type == TYPE_LAYOUT) {
@@ -92,12 +81,7 @@ public class PuzzSelectHorizentationGroup extends HorizontalScrollView {
             view.setScaleType(ImageView.ScaleType.FIT_CENTER);
             view.setPadding(margin / 2, margin / 2, margin / 2, margin / 2);
             final int position = i;
-            view.setOnClickListener(new OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    select(position);
-                }
-            });
+            view.setOnClickListener(v -> select(position));
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(size, size);
             params.setMargins(margin, margin, 0, margin);
             container.addView(view, params);
@@ -123,9 +107,6 @@ public class PuzzSelectHorizentationGroup extends HorizontalScrollView {
         }
     }
 
-    /**
-     * The layout's pieces on a white square, each a grey polygon with a white gap around it.
-     */
     private static Bitmap drawLayout(PuzzConfigBean.PieceSetBean set) {
         Bitmap bitmap = Bitmap.createBitmap(THUMB_SIZE, THUMB_SIZE, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);

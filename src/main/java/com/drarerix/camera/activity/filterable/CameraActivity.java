@@ -23,15 +23,8 @@ import com.drarerix.camera.fragment.CameraFragment;
 import com.drarerix.camera.fragment.photoedit.StickerFragment;
 import com.drarerix.camera.widgets.EditPictureView;
 
-/**
- * The camera screen: hosts CameraFragment and the photo editors. The photo just taken is edited in
- * the layout's EditPictureView (tag "camera"); a photo picked with the gallery button is edited in
- * a StickerFragment. Both editors hide their own top bar here, so the screen's top bar (back,
- * save) serves the editor on screen.
- */
 public class CameraActivity extends BaseActivity implements CameraFragmentListener, EditProxy,
         FunctionChangeListener, View.OnClickListener, FragmentManager.OnBackStackChangedListener {
-    /** Longest side of a picked photo once loaded. */
     static final int MAX_PHOTO_SIZE = 2048;
 
     CameraFragment cameraFragment;
@@ -69,7 +62,6 @@ public class CameraActivity extends BaseActivity implements CameraFragmentListen
         super.onDestroy();
     }
 
-    /** The photo just taken (StickerFragment.sourceBitmap) opens in the EditPictureView. */
     @Override
     public void onPictureTaken(int type) {
         hideCamera();
@@ -94,7 +86,6 @@ public class CameraActivity extends BaseActivity implements CameraFragmentListen
         }
     }
 
-    /** The save button shows the mode's icon. */
     @Override
     public void onFunctionChanged(FunctionMode mode) {
         if (mode == null || saveButton == null) {
@@ -139,7 +130,6 @@ public class CameraActivity extends BaseActivity implements CameraFragmentListen
         }
     }
 
-    /** In an editor, back asks before its edits are dropped. */
     @Override
     public void onBackPressed() {
         if (stickerFragment != null) {
@@ -151,14 +141,10 @@ public class CameraActivity extends BaseActivity implements CameraFragmentListen
         }
     }
 
-    /**
-     * 9527 (sticker store or manager) reloads the stickers of the camera and the editors; 100 (crop)
-     * goes to the EditPictureView; 102 (result page) goes back to the camera when the page asked
-     * for it (202); a photo picked in the gallery opens in a StickerFragment.
-     */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // 9527: sticker store or manager; 100: crop; 102: result page, whose 202 asks for the camera
         if (requestCode == 9527) {
             cameraFragment.onActivityResult(requestCode, resultCode, data);
             editPictureView.handleActivityResult(requestCode, resultCode, data);
@@ -195,13 +181,11 @@ public class CameraActivity extends BaseActivity implements CameraFragmentListen
         StickerFragment.sourceBitmap = bitmap;
         hideCamera();
         stickerFragment = new StickerFragment();
-        // on the back stack: the fragment's leave dialog pops it
         getSupportFragmentManager().beginTransaction().add(R.id.rf, stickerFragment).addToBackStack(null).commit();
         getSupportFragmentManager().executePendingTransactions();
         topBar.setVisibility(View.VISIBLE);
     }
 
-    /** The StickerFragment was popped: the camera comes back. */
     @Override
     public void onBackStackChanged() {
         if (stickerFragment != null && !stickerFragment.isAdded()) {
@@ -215,11 +199,9 @@ public class CameraActivity extends BaseActivity implements CameraFragmentListen
         getSupportFragmentManager().beginTransaction().hide(cameraFragment).commitNow();
     }
 
-    /** Leaves the editor on screen and brings the camera back. */
     void showCamera() {
         if (stickerFragment != null) {
-            // onBackStackChanged comes back here
-            getSupportFragmentManager().popBackStackImmediate();
+            getSupportFragmentManager().popBackStackImmediate(); // onBackStackChanged comes back here
             return;
         }
         if (editPictureView.getVisibility() == View.VISIBLE) {
