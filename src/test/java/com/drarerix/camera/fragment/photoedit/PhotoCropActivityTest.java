@@ -1,5 +1,12 @@
 package com.drarerix.camera.fragment.photoedit;
 
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
+
+import com.drarerix.camera.activity.filterable.CameraActivity;
+import com.drarerix.camera.widgets.AdjustView;
+import com.drarerix.camera.widgets.EditPictureView;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -14,6 +21,7 @@ import com.drarerix.camera.beans.CropRatioItem;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -59,6 +67,23 @@ public class PhotoCropActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertNotSame(photo, StickerFragment.sourceBitmap);
         assertRatio(16 / 9f, StickerFragment.sourceBitmap);
+    }
+
+    /** K1 from the editor: its crop icon opens crop; a 1:1 save comes back shown in the editor. */
+    @Test
+    public void theEditorShowsTheCroppedPhoto() {
+        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class).setup().get();
+        StickerFragment.sourceBitmap = photo;
+        camera.onPictureTaken(0);
+        EditPictureView view = (EditPictureView) camera.findViewById(R.id.rd);
+        view.adjustView.onAdjustIconClick(AdjustView.ITEM_CROP);
+        ShadowActivity.IntentForResult crop = shadowOf(camera).getNextStartedActivityForResult();
+        PhotoCropActivity cropScreen = Robolectric.buildActivity(PhotoCropActivity.class, crop.intent).setup().get();
+        chooseRatio(cropScreen, 1);
+        cropScreen.mIvSave.performClick();
+        shadowOf(camera).receiveResult(crop.intent, shadowOf(cropScreen).getResultCode(), null);
+        ImageView shown = (ImageView) view.adjustView.findViewById(R.id.ye5);
+        assertRatio(1f, ((BitmapDrawable) shown.getDrawable()).getBitmap());
     }
 
     /** K2: back and the not-save button ask; cancel stays, confirm leaves with the photo unchanged. */
