@@ -46,7 +46,8 @@ public class StoreServer {
         for (JsonElement element : data.getAsJsonArray("items")) {
             JsonObject item = element.getAsJsonObject();
             int id = item.get("id").getAsInt();
-            byte[] zip = zip(new File(dataDir, String.valueOf(id)));
+            // a sticker pack unpacks into sticker/<id>/<id>/, the folder the app checks for
+            byte[] zip = zip(new File(dataDir, String.valueOf(id)), "sticker".equals(item.get("type").getAsString()) ? id + "/" : "");
             item.addProperty("fileLength", zip.length);
             item.addProperty("fileMd5", md5(zip));
             items.put(id, item);
@@ -182,7 +183,7 @@ public class StoreServer {
     }
 
     // sorted, time 0: the same bytes (md5) on every start
-    static byte[] zip(File dir) throws IOException {
+    static byte[] zip(File dir, String prefix) throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
             File[] files = dir.listFiles();
@@ -190,7 +191,7 @@ public class StoreServer {
                 Arrays.sort(files);
                 for (File file : files) {
                     if (!file.isFile()) continue;
-                    ZipEntry entry = new ZipEntry(file.getName());
+                    ZipEntry entry = new ZipEntry(prefix + file.getName());
                     entry.setTime(0L);
                     zip.putNextEntry(entry);
                     zip.write(Files.readAllBytes(file.toPath()));

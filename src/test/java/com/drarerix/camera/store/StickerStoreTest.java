@@ -61,7 +61,7 @@ public class StickerStoreTest {
         assertEquals(DownloadStatus.DOWNLOADING, bar.getStatus());
         waitFor(() -> bar.getStatus() == DownloadStatus.FINISH);
         File pack = new File(FilePathUtil.getTypeDir("sticker"), "11");
-        assertTrue(new File(pack, "sticker-3.png").isFile());
+        assertTrue(new File(pack, "11/sticker-3.png").isFile());
 
         ActivityController<StoreStickersDetailActivity> again = Robolectric.buildActivity(StoreStickersDetailActivity.class, intent).setup();
         final DownLoadBottomProgressView bar2 = (DownLoadBottomProgressView) again.get().findViewById(R.id.is);
