@@ -1,6 +1,7 @@
 package com.drarerix.camera.widgets;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,11 +27,14 @@ public class StateView extends FrameLayout {
     public void setState(ViewState state) {
         switch (state) {
             case LOADING:
+                // see-through while loading: what a screen shows at once stays in sight
+                setBackgroundColor(Color.TRANSPARENT);
                 setVisibility(View.VISIBLE);
                 mProgressBar.setVisibility(View.VISIBLE);
                 mTvMessage.setText(R.string.zsa);
                 break;
             case ERROR:
+                setBackgroundColor(Color.WHITE);
                 setVisibility(View.VISIBLE);
                 mProgressBar.setVisibility(View.GONE);
                 mTvMessage.setText(R.string.zsb);
