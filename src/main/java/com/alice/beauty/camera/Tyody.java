@@ -5,12 +5,13 @@ import android.content.Context;
 
 import com.braridor.StickerPaths;
 
-import java.util.UUID;
+import java.util.Random;
 
 public class Tyody extends Application {
     public static boolean isVip = false;
     private static Tyody instance;
-    private final String sessionId = UUID.randomUUID().toString();
+    // one id for this run of the app
+    private final int sessionId = new Random().nextInt(Integer.MAX_VALUE);
     private int sourceType;
     // chosen mask: 0 none, 1..19 MaskActivity's; starts at 1 like Settings' preview
     private int mode = 1;
@@ -30,7 +31,7 @@ public class Tyody extends Application {
         return instance.getApplicationContext();
     }
 
-    public String getSessionId() {
+    public int getSessionId() {
         return sessionId;
     }
 

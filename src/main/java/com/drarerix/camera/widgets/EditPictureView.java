@@ -83,7 +83,7 @@ import java.util.List;
  * committing an edit replaces it.
  */
 public class EditPictureView extends RelativeLayout implements View.OnClickListener, StickerLoadCallback {
-    public String editorSessionId;
+    public int editorSessionId;
     EditProxy proxy;
     StickerLoader editorHelper;
     private Context context;
