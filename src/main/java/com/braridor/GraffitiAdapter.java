@@ -16,11 +16,20 @@ import java.util.Map;
 public class GraffitiAdapter extends RecyclerView.Adapter<GraffitiAdapter.Holder> {
     private final Context context;
     private final ArrayList<Map<String, Object>> data;
+    private final String iconKey;
+    private final String titleKey;
     private OnGraffitiIconClickListener listener;
 
     public GraffitiAdapter(Context context, ArrayList<Map<String, Object>> data) {
+        this(context, data, "icons", "iconTitle");
+    }
+
+    // the adjust and text strips' adapters share this one, with their own keys and tap
+    GraffitiAdapter(Context context, ArrayList<Map<String, Object>> data, String iconKey, String titleKey) {
         this.context = context;
         this.data = data;
+        this.iconKey = iconKey;
+        this.titleKey = titleKey;
     }
 
     public void setOnIconClickListener(OnGraffitiIconClickListener listener) {
@@ -35,13 +44,15 @@ public class GraffitiAdapter extends RecyclerView.Adapter<GraffitiAdapter.Holder
     @Override
     public void onBindViewHolder(final Holder holder, int position) {
         Map<String, Object> item = data.get(position);
-        holder.icon.setImageResource((Integer) item.get("icons"));
-        holder.title.setText((String) item.get("iconTitle"));
-        holder.itemView.setOnClickListener(v -> {
-            if (listener != null) {
-                listener.onIconClick(holder.getAdapterPosition());
-            }
-        });
+        holder.icon.setImageResource((Integer) item.get(iconKey));
+        holder.title.setText((String) item.get(titleKey));
+        holder.itemView.setOnClickListener(v -> onIconClick(holder.getAdapterPosition()));
+    }
+
+    void onIconClick(int pos) {
+        if (listener != null) {
+            listener.onIconClick(pos);
+        }
     }
 
     @Override

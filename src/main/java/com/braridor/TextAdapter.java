@@ -1,61 +1,25 @@
 package com.braridor;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
-import com.alice.beauty.camera.R;
 import com.drarerix.camera.widgets.customgroup.TextHorizontalGroup;
 
 import java.util.ArrayList;
 import java.util.Map;
 
-public class TextAdapter extends RecyclerView.Adapter<TextAdapter.Holder> {
+public class TextAdapter extends GraffitiAdapter {
     private final TextHorizontalGroup group;
-    private final Context context;
-    private final ArrayList<Map<String, Object>> data;
 
     public TextAdapter(TextHorizontalGroup group, Context context, ArrayList<Map<String, Object>> data) {
+        super(context, data, "textIconImg", "textIconTitles");
         this.group = group;
-        this.context = context;
-        this.data = data;
     }
 
     @Override
-    public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new Holder(LayoutInflater.from(context).inflate(R.layout.ye0, parent, false));
-    }
-
-    @Override
-    public void onBindViewHolder(final Holder holder, int position) {
-        Map<String, Object> item = data.get(position);
-        holder.icon.setImageResource((Integer) item.get("textIconImg"));
-        holder.title.setText((String) item.get("textIconTitles"));
-        holder.itemView.setOnClickListener(v -> {
-            OnTextIconClickListener listener = TextHorizontalGroup.getTextIconClickListener(group);
-            if (listener != null) {
-                listener.onTextIconClick(holder.getAdapterPosition());
-            }
-        });
-    }
-
-    @Override
-    public int getItemCount() {
-        return data.size();
-    }
-
-    static class Holder extends RecyclerView.ViewHolder {
-        final ImageView icon;
-        final TextView title;
-
-        Holder(View itemView) {
-            super(itemView);
-            icon = (ImageView) itemView.findViewById(R.id.ye0);
-            title = (TextView) itemView.findViewById(R.id.ye1);
+    void onIconClick(int pos) {
+        OnTextIconClickListener listener = TextHorizontalGroup.getTextIconClickListener(group);
+        if (listener != null) {
+            listener.onTextIconClick(pos);
         }
     }
 }
