@@ -2,7 +2,6 @@ package com.braridor;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
-import android.view.View;
 
 import com.drarerix.camera.fragment.photoedit.PhotoCropActivity;
 import com.drarerix.camera.fragment.photoedit.StickerFragment;
@@ -34,7 +33,7 @@ public class AdjustViewListener implements AdjustView.OnAdjustViewListener {
     @Override
     public void onAdjustStart() {
         if (editView != null) {
-            editView.mAbv.setVisibility(View.VISIBLE);
+            EditPictureView.revealAdjustBottom(editView);
         } else {
             StickerFragment.revealBottomBar(fragment);
         }

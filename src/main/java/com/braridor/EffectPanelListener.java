@@ -1,7 +1,5 @@
 package com.braridor;
 
-import android.view.View;
-
 import com.drarerix.camera.widgets.EditPictureView;
 
 public class EffectPanelListener implements EffectPanel.OnEffectSelectListener {
@@ -14,6 +12,6 @@ public class EffectPanelListener implements EffectPanel.OnEffectSelectListener {
     @Override
     public void onEffectSelect(FilterType type) {
         editView.mMagicImageView.setFilter(FilterFactory.createFilter(type));
-        editView.mAbv.setVisibility(View.VISIBLE);
+        EditPictureView.revealAdjustBottom(editView);
     }
 }

@@ -1,7 +1,5 @@
 package com.braridor;
 
-import android.view.View;
-
 import com.drarerix.camera.widgets.EditPictureView;
 
 public class FilterPanelSelectListener implements FilterPanel.OnFilterSelectListener {
@@ -14,6 +12,6 @@ public class FilterPanelSelectListener implements FilterPanel.OnFilterSelectList
     @Override
     public void onFilterSelect(FilterItem item) {
         editView.mMagicImageView.setFilter(FilterFactory.createFilter(item.filterType));
-        editView.mAbv.setVisibility(View.VISIBLE);
+        EditPictureView.revealAdjustBottom(editView);
     }
 }

@@ -1,7 +1,5 @@
 package com.braridor;
 
-import android.view.View;
-
 import com.drarerix.camera.fragment.CameraFragment;
 import com.drarerix.camera.fragment.photoedit.StickerFragment;
 import com.drarerix.camera.widgets.EditPictureView;
@@ -35,7 +33,7 @@ public class FilterSelectedListener implements OnFilterSelectedListener {
             StickerFragment.revealBottomBar(stickerFragment);
         } else {
             editView.mMagicImageView.setFilter(FilterFactory.createFilter(item.filterType));
-            editView.mAbv.setVisibility(View.VISIBLE);
+            EditPictureView.revealAdjustBottom(editView);
         }
     }
 }

@@ -1,7 +1,5 @@
 package com.braridor;
 
-import android.view.View;
-
 import com.drarerix.camera.widgets.EditPictureView;
 import com.drarerix.camera.widgets.OverlayView;
 
@@ -14,6 +12,6 @@ public class OverlayEditStartListener implements OverlayView.OnEditStartListener
 
     @Override
     public void onEditStart(FunctionMode mode) {
-        editView.mAbv.setVisibility(View.VISIBLE);
+        EditPictureView.revealAdjustBottom(editView);
     }
 }

@@ -1,7 +1,5 @@
 package com.braridor;
 
-import android.view.View;
-
 import com.drarerix.camera.fragment.photoedit.StickerFragment;
 import com.drarerix.camera.widgets.EditPictureView;
 import com.drarerix.camera.widgets.OverlayView;
@@ -24,7 +22,7 @@ public class StickerEditStateListener implements OverlayView.OnStickerEditStateC
             return;
         }
         if (editView != null) {
-            editView.mAbv.setVisibility(View.VISIBLE);
+            EditPictureView.revealAdjustBottom(editView);
         } else {
             StickerFragment.revealBottomBar(fragment);
         }

@@ -2,7 +2,6 @@ package com.braridor;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.view.View;
 
 import com.drarerix.camera.activity.StoreStickersDetailActivity;
 import com.drarerix.camera.activity.StoreStickersListActivity;
@@ -56,7 +55,7 @@ public class StickerItemClickListener implements OnStickerClickListener {
             StickerFragment.revealBottomBar(fragment);
         } else {
             editView.overlayView.addSticker(bitmap);
-            editView.mAbv.setVisibility(View.VISIBLE);
+            EditPictureView.revealAdjustBottom(editView);
         }
     }
 }

@@ -1,7 +1,6 @@
 package com.braridor;
 
 import android.graphics.Typeface;
-import android.view.View;
 
 import com.drarerix.camera.widgets.EditPictureView;
 
@@ -15,7 +14,7 @@ public class TextEditListener implements TextEditor.OnTextEditListener {
     @Override
     public void onTextEdit(String text) {
         editView.overlayView.setText(text);
-        editView.mAbv.setVisibility(View.VISIBLE);
+        EditPictureView.revealAdjustBottom(editView);
     }
 
     @Override

@@ -732,6 +732,10 @@ public class EditPictureView extends RelativeLayout implements View.OnClickListe
         view.restoreMode();
     }
 
+    public static void revealAdjustBottom(EditPictureView view) {
+        view.showAdjustBottom();
+    }
+
     public void resumeEditor() {
         if (mAbv.getVisibility() == View.VISIBLE) {
             mAbv.setVisibility(View.GONE);

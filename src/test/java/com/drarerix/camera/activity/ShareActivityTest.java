@@ -1,6 +1,9 @@
 package com.drarerix.camera.activity;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 
@@ -13,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -33,13 +37,20 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShareActivityTest {
 
+    /** Started as the savers start it, with the manifest checked as a phone does. */
     static ShareActivity open(String name) {
-        Intent intent = new Intent().putExtra("bitmapName", name).putExtra("sharetype", 0);
-        return Robolectric.buildActivity(ShareActivity.class, intent).setup().get();
+        Activity host = Robolectric.setupActivity(Activity.class);
+        ShareActivity.start(host, name, 0);
+        return Robolectric.buildActivity(ShareActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
     }
 
     @Test
     public void resultPage() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        ResolveInfo systemChooser = new ResolveInfo();
+        systemChooser.activityInfo = new ActivityInfo();
+        systemChooser.activityInfo.packageName = "android";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_CHOOSER), systemChooser);
         File saved = SaveBitmapTask.save(photo());
         assertEquals(new File(StickerPaths.SAVE_DIR), saved.getParentFile());
         assertNull(SaveBitmapTask.save(null));

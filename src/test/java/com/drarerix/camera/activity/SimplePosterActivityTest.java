@@ -58,6 +58,7 @@ public class SimplePosterActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         red = image("red", Color.RED);
         blue = image("blue", Color.BLUE);
         green = image("green", Color.GREEN);

@@ -1,13 +1,17 @@
 package com.drarerix.camera.widgets;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.alice.beauty.camera.R;
 import com.braridor.FilterFactory;
@@ -21,10 +25,12 @@ import com.drarerix.camera.activity.filterable.CameraActivity;
 import com.drarerix.camera.fragment.photoedit.PhotoCropActivity;
 import com.drarerix.camera.fragment.photoedit.StickerFragment;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -42,11 +48,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * C3: from CameraActivity, a made-up photo in EditPictureView. Each mode changes the photo as named
- * once applied; back asks first; save writes a JPEG into the save folder and opens the result page.
+ * once applied; back asks first; save, with a change still pending, writes it into a JPEG in the save
+ * folder and opens the result page.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditPictureViewTest {
+
+    @Before
+    public void checkActivities() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+    }
 
     public static Bitmap photo() {
         Bitmap bitmap = Bitmap.createBitmap(200, 150, Bitmap.Config.ARGB_8888);
@@ -112,16 +124,8 @@ public class EditPictureViewTest {
         int grey = StickerFragment.sourceBitmap.getPixel(10, 10);
         assertEquals(Color.red(grey), Color.green(grey), 1);
 
-        // sticker: the downloaded pack's sticker, chosen in the strip, applied
-        Bitmap before = StickerFragment.sourceBitmap;
-        mode(view.mPhotoActionBar, FunctionMode.MODE_FUNCTION_STICKER);
-        ShadowLooper.idleMainLooper();
-        ((ViewGroup) view.findViewById(R.id.zu)).getChildAt(2).performClick();
-        apply(view.mAbv);
-        assertFalse(before.sameAs(StickerFragment.sourceBitmap));
-
         // graffiti: a stroke, applied, is drawn into the photo
-        before = StickerFragment.sourceBitmap;
+        Bitmap before = StickerFragment.sourceBitmap;
         mode(view.mPhotoActionBar, FunctionMode.MODE_FUNCTION_GRAFFITI);
         long t = SystemClock.uptimeMillis();
         int[][] stroke = {{MotionEvent.ACTION_DOWN, 100}, {MotionEvent.ACTION_MOVE, 150}, {MotionEvent.ACTION_UP, 200}};
@@ -158,13 +162,26 @@ public class EditPictureViewTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.kz).performClick();
         assertEquals(View.VISIBLE, view.getVisibility());
 
-        // save: a JPEG in the save folder, the result page started with its name
+        // sticker: the downloaded pack's sticker, chosen in the strip and not applied, is saved
+        mode(view.mPhotoActionBar, FunctionMode.MODE_FUNCTION_STICKER);
+        ShadowLooper.idleMainLooper();
+        ((ViewGroup) view.findViewById(R.id.zu)).getChildAt(2).performClick();
         activity.findViewById(R.id.ri).performClick();
         drain("saveBitmap", "renderOriginImage", "background");
+        assertSavedWithSticker(activity);
+    }
+
+    /** The result page, started for a JPEG in the save folder with the red sticker in its middle, shows it. */
+    public static void assertSavedWithSticker(Activity activity) {
         Intent started = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(ShareActivity.class.getName(), started.getComponent().getClassName());
-        File saved = new File(StickerPaths.SAVE_DIR, started.getStringExtra("bitmapName") + ".jpg");
-        assertTrue(saved.length() > 0);
+        Bitmap saved = BitmapFactory.decodeFile(new File(StickerPaths.SAVE_DIR, started.getStringExtra("bitmapName") + ".jpg").getPath());
+        ShareActivity page = Robolectric.buildActivity(ShareActivity.class, started).setup().get();
+        Bitmap shown = ((BitmapDrawable) ((ImageView) page.findViewById(R.id.ye8)).getDrawable()).getBitmap();
+        for (Bitmap bitmap : new Bitmap[]{saved, shown}) {
+            int middle = bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+            assertTrue(Color.red(middle) > 200 && Color.green(middle) < 60);
+        }
     }
 
     @Test

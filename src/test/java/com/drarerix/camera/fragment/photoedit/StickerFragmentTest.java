@@ -10,16 +10,16 @@ import android.widget.GridView;
 import com.alice.beauty.camera.R;
 import com.braridor.FunctionMode;
 import com.braridor.SaveBitmapTask;
-import com.braridor.StickerPaths;
-import com.drarerix.camera.activity.ShareActivity;
 import com.drarerix.camera.activity.filterable.CameraActivity;
 import com.drarerix.camera.widgets.AdjustView;
 import com.drarerix.camera.widgets.EditPictureViewTest;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -37,12 +37,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * C4, the editor part: from CameraActivity, a photo picked in the gallery opens in StickerFragment,
- * takes a sticker from the sticker panel, applies it, opens the crop, and saves as a JPEG that the
- * result page opens; back asks, and leaving brings the camera back.
+ * takes a sticker from the sticker panel, applies it, opens the crop, and with another sticker placed
+ * saves it into a JPEG that the result page shows; back asks, and leaving brings the camera back.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StickerFragmentTest {
+
+    @Before
+    public void checkActivities() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+    }
 
     static CameraActivity pick() throws Exception {
         CameraActivity activity = Robolectric.buildActivity(CameraActivity.class).setup().get();
@@ -78,11 +83,12 @@ public class StickerFragmentTest {
         assertEquals(PhotoCropActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivityForResult().intent.getComponent().getClassName());
 
+        // a sticker placed and not applied is saved with the photo
+        fragment.mPhotoActionBar.getChildAt(FunctionMode.MODE_FUNCTION_STICKER.ordinal()).performClick();
+        grid.performItemClick(null, 0, 0);
         activity.findViewById(R.id.ri).performClick();
         drain("saveBitmap");
-        Intent started = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals(ShareActivity.class.getName(), started.getComponent().getClassName());
-        assertTrue(new File(StickerPaths.SAVE_DIR, started.getStringExtra("bitmapName") + ".jpg").length() > 0);
+        EditPictureViewTest.assertSavedWithSticker(activity);
     }
 
     @Test
