@@ -46,8 +46,9 @@ public class StoreServer {
         for (JsonElement element : data.getAsJsonArray("items")) {
             JsonObject item = element.getAsJsonObject();
             int id = item.get("id").getAsInt();
-            // a sticker pack unpacks into sticker/<id>/<id>/, the folder the app checks for
-            byte[] zip = zip(new File(dataDir, String.valueOf(id)), "sticker".equals(item.get("type").getAsString()) ? id + "/" : "");
+            // a sticker pack holds only its sticker images and unpacks into sticker/<id>/<id>/, the folder the app checks for
+            boolean sticker = "sticker".equals(item.get("type").getAsString());
+            byte[] zip = zip(new File(dataDir, String.valueOf(id)), sticker ? id + "/" : "", sticker ? "sticker-" : "");
             item.addProperty("fileLength", zip.length);
             item.addProperty("fileMd5", md5(zip));
             items.put(id, item);
@@ -183,14 +184,14 @@ public class StoreServer {
     }
 
     // sorted, time 0: the same bytes (md5) on every start
-    static byte[] zip(File dir, String prefix) throws IOException {
+    static byte[] zip(File dir, String prefix, String only) throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
             File[] files = dir.listFiles();
             if (files != null) {
                 Arrays.sort(files);
                 for (File file : files) {
-                    if (!file.isFile()) continue;
+                    if (!file.isFile() || !file.getName().startsWith(only)) continue;
                     ZipEntry entry = new ZipEntry(prefix + file.getName());
                     entry.setTime(0L);
                     zip.putNextEntry(entry);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.util.Log;
 
+import com.alice.beauty.camera.Tyody;
 import com.drarerix.camera.activity.ShareActivity;
 import com.drarerix.camera.fragment.photoedit.StickerFragment;
 import com.drarerix.camera.widgets.EditPictureView;
@@ -49,7 +50,7 @@ public class SaveBitmapTask implements Runnable {
         FileOutputStream out = null;
         try {
             out = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, QualitySettings.getQuality(Tyody.getAppContext()), out);
             return file;
         } catch (IOException e) {
             Log.e("SaveBitmapTask", "cannot write " + file, e);

@@ -1,6 +1,5 @@
 package com.drarerix.camera.activity;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -108,7 +107,7 @@ public class SplashActivity extends BaseSplashActivity {
 	}
 
 	private void openCamera() {
-		startActivity(new Intent(this, CameraActivity.class));
+		CameraActivity.start(this);
 		// Finishing here means back from the camera does not return to the splash screen.
 		finish();
 	}

@@ -27,7 +27,7 @@ public class PuzzEditSeekBarGroup extends LinearLayout {
         setPadding(pad, 0, pad, 0);
 
         TextView label = new TextView(context);
-        label.setText(R.string.c4);
+        label.setText(R.string.c8);
         label.setTextColor(0xFF333333);
         addView(label, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 

@@ -66,7 +66,7 @@ public class DownloadManagerTest {
         waitFor(() -> recorder.events.contains("finish"));
         assertEquals(DownloadStatus.FINISH, manager.getTaskStatus(key));
         assertTrue(manager.hasLocalFile(FilePathUtil.getFilePath(key), request));
-        assertTrue(new File(FilePathUtil.getUnzipDir(FilePathUtil.getFilePath(key)), pack.getId() + "/head.png").isFile());
+        assertTrue(new File(FilePathUtil.getUnzipDir(FilePathUtil.getFilePath(key)), pack.getId() + "/sticker-0.png").isFile());
 
         new File(FilePathUtil.getFilePath(key)).delete();
         assertFalse(manager.hasLocalFile(FilePathUtil.getFilePath(key), request));

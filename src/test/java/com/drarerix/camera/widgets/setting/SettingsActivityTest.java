@@ -1,6 +1,8 @@
 package com.drarerix.camera.widgets.setting;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.SwitchCompat;
@@ -9,6 +11,7 @@ import android.widget.TextView;
 
 import com.alice.beauty.camera.R;
 import com.braridor.QualitySettings;
+import com.braridor.SaveBitmapTask;
 import com.drarerix.camera.activity.filterable.CameraActivity;
 
 import org.junit.Test;
@@ -74,6 +77,20 @@ public class SettingsActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(junk.exists());
         assertEquals(Formatter.formatFileSize(again, 0), text(again, R.id.k1));
+    }
+
+    @Test
+    public void savesAtTheChosenQuality() {
+        Bitmap photo = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 64 * 64; i++) {
+            photo.setPixel(i % 64, i / 64, Color.rgb(i * 7 & 255, i * 13 & 255, i * 29 & 255));
+        }
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        long high = SaveBitmapTask.save(photo).length();
+        activity.findViewById(R.id.jc).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 2, 2);
+        assertEquals("Low", text(activity, R.id.jd));
+        assertTrue(SaveBitmapTask.save(photo).length() < high);
     }
 
     @Test
