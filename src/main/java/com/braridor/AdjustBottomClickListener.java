@@ -44,6 +44,7 @@ public class AdjustBottomClickListener implements AdjustBottomView.OnBottomClick
         if (editView != null) {
             editView.applyChanges();
             editView.mAbv.setVisibility(View.GONE);
+            EditPictureView.setBottomVisible(editView, false);
             return;
         }
         fragment.applyEdits();

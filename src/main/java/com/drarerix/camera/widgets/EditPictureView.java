@@ -736,6 +736,10 @@ public class EditPictureView extends RelativeLayout implements View.OnClickListe
         view.showAdjustBottom();
     }
 
+    public static void setBottomVisible(EditPictureView view, boolean visible) {
+        view.bottomVisible = visible;
+    }
+
     public void resumeEditor() {
         if (mAbv.getVisibility() == View.VISIBLE) {
             mAbv.setVisibility(View.GONE);

@@ -6,7 +6,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -124,19 +123,20 @@ public class EditPictureViewTest {
         int grey = StickerFragment.sourceBitmap.getPixel(10, 10);
         assertEquals(Color.red(grey), Color.green(grey), 1);
 
-        // graffiti: a stroke, applied, is drawn into the photo
-        Bitmap before = StickerFragment.sourceBitmap;
+        // graffiti: a stroke, applied, is drawn into the photo; so is a second one after it
         mode(view.mPhotoActionBar, FunctionMode.MODE_FUNCTION_GRAFFITI);
-        long t = SystemClock.uptimeMillis();
-        int[][] stroke = {{MotionEvent.ACTION_DOWN, 100}, {MotionEvent.ACTION_MOVE, 150}, {MotionEvent.ACTION_UP, 200}};
-        for (int[] e : stroke) {
-            view.overlayView.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], e[1], 150, 0));
+        for (int y : new int[]{150, 200}) {
+            Bitmap before = StickerFragment.sourceBitmap;
+            int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+            for (int i = 0; i < actions.length; i++) {
+                view.overlayView.dispatchTouchEvent(MotionEvent.obtain(0, 0, actions[i], 100 + 50 * i, y, 0));
+            }
+            apply(view.mAbv);
+            assertFalse(before.sameAs(StickerFragment.sourceBitmap));
         }
-        apply(view.mAbv);
-        assertFalse(before.sameAs(StickerFragment.sourceBitmap));
 
         // text: typed in the text input, applied
-        before = StickerFragment.sourceBitmap;
+        Bitmap before = StickerFragment.sourceBitmap;
         mode(view.mPhotoActionBar, FunctionMode.MODE_FUNCTION_TEXT);
         new TextIconClickListener(view).onTextIconClick(0);
         ViewGroup input = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
@@ -162,10 +162,31 @@ public class EditPictureViewTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.kz).performClick();
         assertEquals(View.VISIBLE, view.getVisibility());
 
-        // sticker: the downloaded pack's sticker, chosen in the strip and not applied, is saved
+        // sticker: one dragged off the middle and applied; a second after it shows the bar again and
+        // its cancel drops it; a third, chosen and not applied, is saved
         mode(view.mPhotoActionBar, FunctionMode.MODE_FUNCTION_STICKER);
         ShadowLooper.idleMainLooper();
-        ((ViewGroup) view.findViewById(R.id.zu)).getChildAt(2).performClick();
+        View sticker = ((ViewGroup) view.findViewById(R.id.zu)).getChildAt(2);
+        sticker.performClick();
+        float x = view.overlayView.getWidth() / 2f, y = view.overlayView.getHeight() / 2f;
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < actions.length; i++) {
+            view.overlayView.dispatchTouchEvent(MotionEvent.obtain(0, 0, actions[i], x - x / 2 * i, y, 0));
+        }
+        before = StickerFragment.sourceBitmap;
+        apply(view.mAbv);
+        Bitmap photo = StickerFragment.sourceBitmap;
+        int w = photo.getWidth() / 2, h = photo.getHeight() / 2;
+        assertFalse(before.sameAs(photo));
+        assertEquals(before.getPixel(w, h), photo.getPixel(w, h));
+        Thread.sleep(600); // the strip drops a second tap within 500 ms of wall-clock time
+        sticker.performClick();
+        assertEquals(View.VISIBLE, view.mAbv.getVisibility());
+        view.mAbv.findViewById(R.id.ye2).performClick();
+        assertTrue(view.overlayView.getResultBitmap().sameAs(photo));
+        Thread.sleep(600);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the strip lays out its cells anew
+        sticker.performClick();
         activity.findViewById(R.id.ri).performClick();
         drain("saveBitmap", "renderOriginImage", "background");
         assertSavedWithSticker(activity);
