@@ -105,8 +105,9 @@ public class EdgeDockView extends AppCompatImageView {
         // The cast holds only for a view added through windowManager, as show does.
         final WindowManager.LayoutParams params = (WindowManager.LayoutParams) getLayoutParams();
 
-        // already at an edge
+        // already at an edge: only the position is saved, as a vertical drag may have moved it
         if (params.x == 0 || params.x == screenWidth) {
+            savePosition(params);
             return;
         }
 

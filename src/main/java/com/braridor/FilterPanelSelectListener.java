@@ -12,6 +12,7 @@ public class FilterPanelSelectListener implements FilterPanel.OnFilterSelectList
     @Override
     public void onFilterSelect(FilterItem item) {
         editView.mMagicImageView.setFilter(FilterFactory.createFilter(item.filterType));
+        EditPictureView.setFilterName(editView, item.name);
         EditPictureView.revealAdjustBottom(editView);
     }
 }

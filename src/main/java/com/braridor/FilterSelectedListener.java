@@ -33,6 +33,7 @@ public class FilterSelectedListener implements OnFilterSelectedListener {
             StickerFragment.revealBottomBar(stickerFragment);
         } else {
             editView.mMagicImageView.setFilter(FilterFactory.createFilter(item.filterType));
+            EditPictureView.setFilterName(editView, item.name);
             EditPictureView.revealAdjustBottom(editView);
         }
     }

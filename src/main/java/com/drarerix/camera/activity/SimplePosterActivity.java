@@ -188,6 +188,8 @@ public class SimplePosterActivity extends BaseActivity implements View.OnClickLi
         if (!posterFragment.isHidden()) {
             mFragmentTransaction.hide(posterFragment);
         }
+        // Committed at once, so showFragment already sees both fragments added.
+        mFragmentTransaction.commitNow();
         showFragment(i);
     }
 

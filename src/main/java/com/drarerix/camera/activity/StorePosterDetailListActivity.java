@@ -255,6 +255,9 @@ public class StorePosterDetailListActivity extends BaseActivity implements Store
     public void onClickSelected() {
         if (!isAllChecked()) {
             mImageViewSelected.setImageResource(R.drawable.sn);
+            // A repeated tap (a paid poster stays unchecked) lists each poster once again.
+            downloaded.removeAll(posters);
+            toDownload.removeAll(posters);
             for (StoreItemBean bean : posters) {
                 if (bean.isDownLoaded()) {
                    downloaded.add(bean);
@@ -420,9 +423,8 @@ public class StorePosterDetailListActivity extends BaseActivity implements Store
 
     /**
      * Walks checked, undownloaded posters. State -1 starts a download, passing true, true and
-     * clearing the flag when its MD5 flag is true. Every other state pauses. The first poster
-     * whose file is already complete sets FINISH and ends the loop, so later posters are not
-     * visited.
+     * clearing the flag when its MD5 flag is true. Every other state pauses. A poster whose file
+     * is already complete sets FINISH, and the loop goes on to the later posters.
      */
     private void startDownloads() {
         for (StoreItemBean bean : posters) {
@@ -454,7 +456,7 @@ public class StorePosterDetailListActivity extends BaseActivity implements Store
                 }
             }
             mBottomProgressView.setStatus(DownloadStatus.FINISH);
-            break;
+            continue;
         }
     }
 

@@ -218,7 +218,10 @@ public class CameraFragment extends BaseFragment {
 
     public void initOrientationListener() {
         // Enabled only when the device can report orientation; otherwise it is created but left
-        // disabled. onDestroy calls disable on it either way.
+        // disabled. onDestroy calls disable on it either way, and a new view's call on the old one.
+        if (orientationListener != null) {
+            orientationListener.disable();
+        }
         orientationListener = new CameraOrientationListener(this, getContext(), SensorManager.SENSOR_DELAY_NORMAL);
         if (orientationListener.canDetectOrientation()) {
             orientationListener.enable();

@@ -62,6 +62,8 @@ public class MallFragment extends BaseFragment implements StoreView {
         mRecyclerView.setLayoutManager(new MyStaggerGrildLayoutManger(getContext(), 3, MyStaggerGrildLayoutManger.VERTICAL));
         mRecyclerView.setAdapter(adapter);
         
+        // The field outlives the view, so a new view starts the categories afresh.
+        items.clear();
         items.add(new StoreCategoryItem(R.drawable.t0, R.string.i4));
 
         items.add(new StoreCategoryItem(R.drawable.tf, R.string.ic));
@@ -93,6 +95,7 @@ public class MallFragment extends BaseFragment implements StoreView {
         super.onDestroyView();
         // Detaches when the view goes, so later presenter callbacks no longer reach this fragment.
         presenter.detachView();
+        unbinder.unbind();
     }
 
     @Override

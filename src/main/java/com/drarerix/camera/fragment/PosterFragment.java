@@ -258,7 +258,7 @@ public class PosterFragment extends Fragment implements PosterView {
     }
 
     /**
-     * Requests a template reload on the next onStart. onStop clears the flag, so each request
+     * Requests a template reload on the next onStart. That onStart clears the flag, so each request
      * triggers at most one reload.
      */
     public void setNeedsReload(boolean needsReload) {
@@ -269,6 +269,7 @@ public class PosterFragment extends Fragment implements PosterView {
     public void onStart() {
         super.onStart();
         if (needsReload) {
+            needsReload = false;
             presenter.loadTemplates();
         }
     }
@@ -276,6 +277,5 @@ public class PosterFragment extends Fragment implements PosterView {
     @Override
     public void onStop() {
         super.onStop();
-        needsReload = false;
     }
 }

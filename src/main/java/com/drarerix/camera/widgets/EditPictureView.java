@@ -740,6 +740,10 @@ public class EditPictureView extends RelativeLayout implements View.OnClickListe
         view.bottomVisible = visible;
     }
 
+    public static void setFilterName(EditPictureView view, String filterName) {
+        view.filterName = filterName;
+    }
+
     public void resumeEditor() {
         if (mAbv.getVisibility() == View.VISIBLE) {
             mAbv.setVisibility(View.GONE);

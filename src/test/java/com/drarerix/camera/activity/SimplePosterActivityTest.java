@@ -191,7 +191,7 @@ public class SimplePosterActivityTest {
         assertEquals(9, pick.getIntExtra(PhotoSelectActivity.EXTRA_MAX_COUNT, 0));
         open(pick);
         assertTrue(poster().isVisible());
-        assertNull(collage());
+        assertTrue(collage().isHidden());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ii).getVisibility());
 
         activity.findViewById(R.id.ih).performClick();
@@ -282,6 +282,21 @@ public class SimplePosterActivityTest {
         Bitmap saved = android.graphics.BitmapFactory.decodeFile(file.getPath());
         assertEquals(complex.getWidth(), saved.getWidth());
         assertNear(Color.YELLOW, saved.getPixel(2, 2));
+    }
+
+    /** A poster downloaded while the screen was only paused is listed once it starts again. */
+    @Test
+    public void reloadAskedWhilePausedRunsAtTheNextStart() throws Exception {
+        open();
+        RecyclerView list = activity.findViewById(R.id.os);
+        assertEquals(3, list.getAdapter().getItemCount());
+        poster(306, 4, "{\"x\":0,\"y\":0,\"width\":600,\"height\":400},{\"x\":0,\"y\":400,\"width\":600,\"height\":400}");
+        SimplePosterActivity.start(app, null, 306);
+        controller.pause().newIntent(shadowOf(app).getNextStartedActivity()).resume();
+        controller.pause().stop().restart().resume();
+        layout();
+        assertEquals(4, list.getAdapter().getItemCount());
+        assertEquals(306, poster().getSelectedId());
     }
 
     /** A result for a photo past the end of the list leaves the photos as they are. */

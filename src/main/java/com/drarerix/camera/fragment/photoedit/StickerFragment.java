@@ -147,8 +147,11 @@ public class StickerFragment extends BaseFragment implements StickerLoadCallback
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Created per view but released only in onDestroy. It is reloaded when request code 9527
-        // returns.
+        // Created per view; a new view releases the old one, and onDestroy the last. It is
+        // reloaded when request code 9527 returns.
+        if (renderHelper != null) {
+            renderHelper.release();
+        }
         renderHelper = new StickerLoader();
         renderHelper.setCallback(this);
         renderHelper.loadStickers();
