@@ -30,7 +30,6 @@ import com.braridor.DownloadManager;
 import com.braridor.DownloadRequest;
 import com.braridor.FilePathUtil;
 import com.braridor.DownloadStatus;
-import com.braridor.gzk;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.content.LocalBroadcastManager;
 import com.drarerix.camera.beans.Share;
@@ -40,6 +39,7 @@ import com.drarerix.camera.widgets.DownLoadBottomProgressView;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import me.crosswall.lib.coverflow.CoverFlow;
 import me.crosswall.lib.coverflow.core.PagerContainer;
 
 /**
@@ -123,8 +123,8 @@ public class StorePosterUseDetailActivity extends BaseActivity {
             refreshDownloadButton();
             mPagerContainer.setPageItemClickListener(new PosterPageClickListener(this));
             mViewPager.addOnPageChangeListener(new PosterPageChangeListener(this));
-            new gzk().o(mViewPager).o(0.3f).a(getResources().getDimensionPixelSize(R.dimen.h))
-                    .k(0f).o();
+            new CoverFlow.Builder().with(mViewPager).scale(0.3f)
+                    .pagerMargin(getResources().getDimensionPixelSize(R.dimen.h)).spaceSize(0f).build();
 
         }
         mLoadButton.setOnClickProgressBarListener(new PosterDownloadClickListener(this));

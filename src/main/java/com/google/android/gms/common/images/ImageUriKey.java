@@ -2,16 +2,16 @@ package com.google.android.gms.common.images;
 
 import android.net.Uri;
 
-final class zzb {
+final class ImageUriKey {
     final Uri uri;
 
-    zzb(Uri uri) {
+    ImageUriKey(Uri uri) {
         this.uri = uri;
     }
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof zzb && uri.equals(((zzb) o).uri);
+        return o instanceof ImageUriKey && uri.equals(((ImageUriKey) o).uri);
     }
 
     @Override
