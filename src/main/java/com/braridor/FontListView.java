@@ -3,7 +3,7 @@ package com.braridor;
 public interface FontListView {
     void showLoading();
 
-    void showItems(String items);
+    void showItems(String json);
 
     void showContent();
 

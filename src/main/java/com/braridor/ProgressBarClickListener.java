@@ -15,7 +15,7 @@ public class ProgressBarClickListener {
 
     public void onClick(DownLoadBottomProgressView view) {
         if (view.getStatus() == DownloadStatus.DOWNLOADING) {
-            StorePosterDetailListActivity.downloadSelected(activity);
+            StorePosterDetailListActivity.pauseCheckedDownloads(activity);
             view.setStatus(DownloadStatus.PAUSE);
         } else if (StorePosterDetailListActivity.getCheckedCount(activity) > 0) {
             StorePosterDetailListActivity.triggerDownloads(activity);

@@ -68,10 +68,10 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
         return task;
     }
 
-    public static void start(Activity activity, String str, int resultcode) {
+    public static void start(Activity activity, String bitmapName, int shareType) {
         Intent intent = new Intent(activity, ShareActivity.class);
-        intent.putExtra("bitmapName", str);
-        intent.putExtra("sharetype", resultcode);
+        intent.putExtra("bitmapName", bitmapName);
+        intent.putExtra("sharetype", shareType);
         // The caller gets request code 102 back. onClick sets 203 for back and 202 for opening the
         // camera.
         activity.startActivityForResult(intent, 102);
@@ -80,12 +80,12 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
     private void initPhotoCard() {
         this.photoItems = new ArrayList();
 
-        String project = getIntent().getStringExtra("bitmapName");
+        String bitmapName = getIntent().getStringExtra("bitmapName");
         // Without the extra no card is added, and photoItems stays empty.
-        if (project != null) {
+        if (bitmapName != null) {
             // For example, the name "abc" becomes SAVE_DIR/abc.jpg. The ".jpg" extension is always
             // appended.
-            this.imagePath = StickerPaths.SAVE_DIR + File.separator + project + ".jpg";
+            this.imagePath = StickerPaths.SAVE_DIR + File.separator + bitmapName + ".jpg";
             PhotoSource photoSource = new PhotoSource(this.imagePath);
             PhotoCard photoCard = new PhotoCard(this, photoSource, this.shareType);
 
@@ -127,10 +127,9 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
         bindClickListeners();
         loadAd();
 
-        Intent intent = getIntent();
         // This must be read before initPhotoCard, because the card is built with shareType. It is
         // -1 when the extra is absent.
-        shareType = intent.getIntExtra("sharetype", -1);
+        shareType = getIntent().getIntExtra("sharetype", -1);
 
         initPhotoCard();
 

@@ -80,13 +80,13 @@ public class SimplePosterActivity extends BaseActivity implements View.OnClickLi
      * The tab id picks the fragment. Any id other than ig or ih keeps the previous
      * currentFragment.
      */
-    private void showFragment(int i) {
-        FragmentTransaction mFragmentTransaction = getSupportFragmentManager().beginTransaction();
-        mFragmentTransaction.setTransition(4099);
+    private void showFragment(int checkedId) {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
         if (currentFragment != null && !currentFragment.isHidden()) {
-            mFragmentTransaction.hide(currentFragment);
+            transaction.hide(currentFragment);
         }
-        switch (i) {
+        switch (checkedId) {
             case R.id.ig:
                 if (posterFragment == null) {
                     posterFragment = new PosterFragmentBuilder(photos).build();
@@ -108,15 +108,15 @@ public class SimplePosterActivity extends BaseActivity implements View.OnClickLi
 
         // Each fragment is added to container ik only once. Later switches only show it again.
         if (currentFragment.isAdded()) {
-            mFragmentTransaction.show(currentFragment);
+            transaction.show(currentFragment);
         } else {
-            mFragmentTransaction.add(R.id.ik, currentFragment);
+            transaction.add(R.id.ik, currentFragment);
         }
         // A posterId of 0 means none was requested, so the poster selection is left as it is.
         if (posterFragment != null && posterId != 0) {
             posterFragment.setSelectedId(posterId);
         }
-        mFragmentTransaction.commit();
+        transaction.commit();
     }
 
     private void measureView(View view) {
@@ -159,17 +159,18 @@ public class SimplePosterActivity extends BaseActivity implements View.OnClickLi
         return simplePosterActivity.captureView;
     }
 
-    public static String setResultPath(SimplePosterActivity simplePosterActivity, String str) {
-        simplePosterActivity.resultPath = str;
-        return str;
+    public static String setResultPath(SimplePosterActivity simplePosterActivity, String resultPath) {
+        simplePosterActivity.resultPath = resultPath;
+        return resultPath;
     }
 
     /**
-     * Makes sure both fragments exist, are added and are hidden, then shows the one for tab id i.
+     * Makes sure both fragments exist, are added and are hidden, then shows the one for tab id
+     * checkedId.
      * It is also safe to call again from onNewIntent.
      */
-    private void setupFragments(int i) {
-        FragmentTransaction mFragmentTransaction = getSupportFragmentManager().beginTransaction();
+    private void setupFragments(int checkedId) {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (puzzFragment == null) {
             puzzFragment = PuzzFragment.newInstance(photos);
         }
@@ -177,63 +178,62 @@ public class SimplePosterActivity extends BaseActivity implements View.OnClickLi
             posterFragment = new PosterFragmentBuilder(photos).build();
         }
         if (!puzzFragment.isAdded()) {
-            mFragmentTransaction.add(R.id.ik, puzzFragment);
+            transaction.add(R.id.ik, puzzFragment);
         }
         if (!puzzFragment.isHidden()) {
-            mFragmentTransaction.hide(puzzFragment);
+            transaction.hide(puzzFragment);
         }
         if (!posterFragment.isAdded()) {
-            mFragmentTransaction.add(R.id.ik, posterFragment);
+            transaction.add(R.id.ik, posterFragment);
         }
         if (!posterFragment.isHidden()) {
-            mFragmentTransaction.hide(posterFragment);
+            transaction.hide(posterFragment);
         }
         // Committed at once, so showFragment already sees both fragments added.
-        mFragmentTransaction.commitNow();
-        showFragment(i);
+        transaction.commitNow();
+        showFragment(checkedId);
     }
 
-    public static void start(Context context, ArrayList<String> arrayList) {
+    public static void start(Context context, ArrayList<String> photos) {
         Intent intent = new Intent(context, SimplePosterActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putStringArrayList("photos", arrayList);
+        bundle.putStringArrayList("photos", photos);
         intent.putExtra("selectphotos", bundle);
         context.startActivity(intent);
     }
 
-    public static void start(Context context, ArrayList<String> arrayList, int i) {
+    public static void start(Context context, ArrayList<String> photos, int posterId) {
         Intent intent = new Intent(context, SimplePosterActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putStringArrayList("photos", arrayList);
-        bundle.putInt("posterId", i);
+        bundle.putStringArrayList("photos", photos);
+        bundle.putInt("posterId", posterId);
         intent.putExtra("selectphotos", bundle);
         context.startActivity(intent);
     }
 
-    public static void showFragment(SimplePosterActivity simplePosterActivity, int i) {
-        simplePosterActivity.showFragment(i);
+    public static void showFragment(SimplePosterActivity simplePosterActivity, int checkedId) {
+        simplePosterActivity.showFragment(checkedId);
     }
 
     @Override
-    protected void onActivityResult(int i, int i2, Intent intent) {
-        // -1 is Activity.RESULT_OK. The request code i doubles as the index of the photo being
-        // replaced. An index past the end leaves the list untouched.
-        if (-1 == i2) {
-            String path = intent.getStringExtra("photo");
-            if (photos != null && photos.size() > i) {
-                photos.set(i, path);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // The request code doubles as the index of the photo being replaced. An index past the end leaves the list untouched.
+        if (RESULT_OK == resultCode) {
+            String path = data.getStringExtra("photo");
+            if (photos != null && photos.size() > requestCode) {
+                photos.set(requestCode, path);
             }
             if (posterFragment != null) {
                 // Only the visible fragment handles the result itself. The hidden poster gets the
                 // new uri directly, so it is up to date when shown.
                 if (currentFragment == posterFragment) {
-                    posterFragment.onActivityResult(i, i2, intent);
-                } else if (!(posterFragment.mComplexLayout == null || posterFragment.mComplexLayout.imageViews == null || posterFragment.mComplexLayout.imageViews.size() <= i)) {
-                    posterFragment.mComplexLayout.imageViews.get(i).setUri(path);
+                    posterFragment.onActivityResult(requestCode, resultCode, data);
+                } else if (!(posterFragment.mComplexLayout == null || posterFragment.mComplexLayout.imageViews == null || posterFragment.mComplexLayout.imageViews.size() <= requestCode)) {
+                    posterFragment.mComplexLayout.imageViews.get(requestCode).setUri(path);
                 }
             }
             if (currentFragment == puzzFragment) {
-                puzzFragment.onActivityResult(i, i2, intent);
+                puzzFragment.onActivityResult(requestCode, resultCode, data);
             } else {
                 puzzFragment.refresh();
             }
@@ -290,8 +290,7 @@ public class SimplePosterActivity extends BaseActivity implements View.OnClickLi
         setContentView(R.layout.al);
         ButterKnife.bind(this);
 
-        Intent intent = getIntent();
-        Bundle bundle = intent.getBundleExtra("selectphotos");
+        Bundle bundle = getIntent().getBundleExtra("selectphotos");
         if (bundle != null) {
             photos = bundle.getStringArrayList("photos");
             posterId = bundle.getInt("posterId", 0);

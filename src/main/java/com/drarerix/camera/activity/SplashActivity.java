@@ -52,8 +52,8 @@ public class SplashActivity extends BaseSplashActivity {
 	@Override
     public void onLaunchReady() {
 		// A missing preference counts as the first launch.
-		boolean is1sttime = PreferenceUtil.getBoolean(SplashActivity.this, "is_first_launch", true);
-		if (is1sttime) {
+		boolean isFirstLaunch = PreferenceUtil.getBoolean(SplashActivity.this, "is_first_launch", true);
+		if (isFirstLaunch) {
 			rlGuide.setVisibility(View.VISIBLE);
 
 			int screenWidth = ScreenUtils.getScreenWidth(this);

@@ -107,8 +107,8 @@ public class StorePosterDetailListActivity extends BaseActivity implements Store
         return activity.checkedCount;
     }
 
-    public static void downloadSelected(StorePosterDetailListActivity activity) {
-        activity.downloadChecked();
+    public static void pauseCheckedDownloads(StorePosterDetailListActivity activity) {
+        activity.pauseCheckedDownloads();
     }
 
     public static PosterDetailAdapter getAdapter(StorePosterDetailListActivity activity) {
@@ -172,10 +172,10 @@ public class StorePosterDetailListActivity extends BaseActivity implements Store
      * Mode 1 launch: the photo list is wrapped in a Bundle under "bundle". onCreate uses the
      * presence of that bundle to pick mode 1.
      */
-    public static void startWithPhotos(Context context, ArrayList<String> list) {
+    public static void startWithPhotos(Context context, ArrayList<String> selectedPhotos) {
         Intent intent = new Intent(context, StorePosterDetailListActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putStringArrayList("selected_photos", list);
+        bundle.putStringArrayList("selected_photos", selectedPhotos);
         intent.putExtra("bundle", bundle);
         context.startActivity(intent);
     }
@@ -211,8 +211,8 @@ public class StorePosterDetailListActivity extends BaseActivity implements Store
         // key from the "bundle" extra used at launch. The posters list is replaced only when a
         // non-null list comes back.
         if (resultCode == 233) {
-            Bundle budle = data.getBundleExtra("budle");
-            ArrayList<StoreItemBean> list = budle.getParcelableArrayList("posters");
+            Bundle bundle = data.getBundleExtra("budle");
+            ArrayList<StoreItemBean> list = bundle.getParcelableArrayList("posters");
             if (list != null) {
                 posters = list;
                 adapter.setData(posters);
@@ -283,9 +283,9 @@ public class StorePosterDetailListActivity extends BaseActivity implements Store
         adapter.setData(posters);
     }
 
-    private void setAllChecked(boolean isAllChecked) {
+    private void setAllChecked(boolean checked) {
         for (StoreItemBean bean : posters) {
-            bean.setChecked(isAllChecked);
+            bean.setChecked(checked);
         }
     }
 
@@ -320,9 +320,9 @@ public class StorePosterDetailListActivity extends BaseActivity implements Store
         // 0 with a null category id and name.
         Intent intent = getIntent();
         if (intent != null) {
-            Bundle budle = intent.getBundleExtra("bundle");
-            if (budle != null) {
-                selectedPhotos = budle.getStringArrayList("selected_photos");
+            Bundle bundle = intent.getBundleExtra("bundle");
+            if (bundle != null) {
+                selectedPhotos = bundle.getStringArrayList("selected_photos");
                 mode = 1;
             } else {
                 mode = 0;
@@ -409,7 +409,7 @@ public class StorePosterDetailListActivity extends BaseActivity implements Store
      * For each checked poster that is not yet downloaded, drops its MD5 flag and pauses its
      * transfer. The file key is type/id.zip, the same key startDownloads builds.
      */
-    private void downloadChecked() {
+    private void pauseCheckedDownloads() {
         for (StoreItemBean bean : posters) {
             if(bean.isChecked() && !bean.isDownLoaded()) {
                 String fileName = bean.getType() + "/" + bean.getId() + ".zip";
@@ -422,7 +422,7 @@ public class StorePosterDetailListActivity extends BaseActivity implements Store
     private BroadcastReceiver updateReceiver = new PosterUpdateReceiver(this);
 
     /**
-     * Walks checked, undownloaded posters. State -1 starts a download, passing true, true and
+     * Walks checked, undownloaded posters. State NOT_START starts a download, passing true, true and
      * clearing the flag when its MD5 flag is true. Every other state pauses. A poster whose file
      * is already complete sets FINISH, and the loop goes on to the later posters.
      */
@@ -439,7 +439,7 @@ public class StorePosterDetailListActivity extends BaseActivity implements Store
             if(!downloader.hasLocalFile(FilePathUtil.getFilePath(fileName), request)){
                 Boolean downloading = downloadFlags.get(request.getFileMd5());
                 switch (state){
-                    case -1:
+                    case DownloadStatus.NOT_START:
                         if (downloading != null && downloading) {
                             downloadFlags.remove(request.getFileMd5());
                             startDownload(request, true, true);
@@ -447,7 +447,7 @@ public class StorePosterDetailListActivity extends BaseActivity implements Store
                         }
                         startDownload(request, false, false);
                         continue;
-                    case 2:
+                    case DownloadStatus.FINISH:
                         downloader.pause(request.getFileName());
                         continue;
                     default:
@@ -464,9 +464,9 @@ public class StorePosterDetailListActivity extends BaseActivity implements Store
      * Shows the "download_page" dialog, then starts the transfer. Progress goes to a
      * PosterDownloadCallback bound to this request.
      */
-    private void startDownload(DownloadRequest request, boolean isDownloaded, boolean isClear) {
+    private void startDownload(DownloadRequest request, boolean deleteOld, boolean clearDir) {
         DialogManager.getInstance().show("download_page", null, R.layout.f2, null, false);
-        downloader.download(request.getFileName(), 0, FilePathUtil.getFilePath(request.getFileName()), request, isDownloaded, isClear, new PosterDownloadCallback(this,request));
+        downloader.download(request.getFileName(), 0, FilePathUtil.getFilePath(request.getFileName()), request, deleteOld, clearDir, new PosterDownloadCallback(this,request));
     }
 
 }

@@ -77,8 +77,8 @@ public class StorePosterUseDetailActivity extends BaseActivity {
     private int fromType;
 
     /**
-     * Handed to mt in onCreate together with the filter, and again in onDestroy. Keep these two
-     * calls paired.
+     * Handed to LocalBroadcastManager in onCreate together with the filter, and again in
+     * onDestroy. Keep these two calls paired.
      */
     private BroadcastReceiver updateReceiver = new PosterUpdateReceiver(this);
 
@@ -150,14 +150,14 @@ public class StorePosterUseDetailActivity extends BaseActivity {
     }
 
     /**
-     * The parameter is the one-based page number and hides the position field. Only the text
-     * before the slash is coloured: "12/20" colours "12", covering indices 0 to 2.
+     * The parameter is the one-based page number. Only the text before the slash is coloured:
+     * "12/20" colours "12", covering indices 0 to 2.
      */
-    private SpannableString buildPageLabel(int position) {
-        String t = new String(position + "/" + posters.size());
-        int dot = t.indexOf("/");
-        SpannableString textSpan = new SpannableString(t);
-        textSpan.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.bc)), 0, dot, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+    private SpannableString buildPageLabel(int pageNumber) {
+        String label = pageNumber + "/" + posters.size();
+        int slashIndex = label.indexOf("/");
+        SpannableString textSpan = new SpannableString(label);
+        textSpan.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.bc)), 0, slashIndex, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         return textSpan;
     }
 
@@ -262,8 +262,8 @@ public class StorePosterUseDetailActivity extends BaseActivity {
     }
 
     // Static access points for the page's listener, receiver and adapter classes.
-    public static SpannableString pageLabel(StorePosterUseDetailActivity activity, int position) {
-        return activity.buildPageLabel(position);
+    public static SpannableString pageLabel(StorePosterUseDetailActivity activity, int pageNumber) {
+        return activity.buildPageLabel(pageNumber);
     }
 
     public static DownloadManager getDownloadManager(StorePosterUseDetailActivity activity) {

@@ -86,7 +86,7 @@ public class StoreStickersDetailActivity extends BaseActivity implements Request
         setContentView(R.layout.aw);
         ButterKnife.bind(this);
 
-        // Handed to mt here and again in onDestroy. Keep these paired.
+        // Handed to LocalBroadcastManager here and again in onDestroy. Keep these paired.
         IntentFilter intentFilter = new IntentFilter("action_update_view");
         intentFilter.addAction("ACTION_STICKER");
         LocalBroadcastManager.getInstance(StoreStickersDetailActivity.this)
@@ -161,14 +161,13 @@ public class StoreStickersDetailActivity extends BaseActivity implements Request
      * @param stickerId 贴纸的ID
      */
     public void downloadStickerById(int stickerId) {
-        StoreItemBean poster = sticker;
         // Does nothing unless the id matches the loaded sticker.
-        if (poster.getId() == stickerId) {
-            String zipName = poster.getType() + "/" + poster.getId() + ".zip";
+        if (sticker.getId() == stickerId) {
+            String zipName = sticker.getType() + "/" + sticker.getId() + ".zip";
             final DownloadRequest downloadReq = new DownloadRequest(zipName,
-                    poster.getZipUrl(),
-                    poster.getFileMd5(),
-                    poster.getFileLength(),
+                    sticker.getZipUrl(),
+                    sticker.getFileMd5(),
+                    sticker.getFileLength(),
                     0L,
                     0
             );

@@ -44,13 +44,13 @@ public class CameraActivity extends BaseActivity implements CameraFragmentListen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.kd);
         topBar = findViewById(R.id.rg);
-        saveButton = (ImageView) findViewById(R.id.ri);
+        saveButton = findViewById(R.id.ri);
         findViewById(R.id.rh).setOnClickListener(this);
         findViewById(R.id.rj).setOnClickListener(this);
         findViewById(R.id.rk).setOnClickListener(this);
         saveButton.setOnClickListener(this);
 
-        editPictureView = (EditPictureView) findViewById(R.id.rd);
+        editPictureView = findViewById(R.id.rd);
         editPictureView.setmIProxy(this);
         editPictureView.setFunctionChangeListener(this);
 

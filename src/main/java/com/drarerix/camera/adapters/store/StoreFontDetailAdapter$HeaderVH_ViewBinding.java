@@ -12,9 +12,9 @@ import com.braridor.ViewFinder;
  * Binds the header's name and description views. Unbind sets them to null.
  */
 public class StoreFontDetailAdapter$HeaderVH_ViewBinding implements Unbinder {
-  private StoreFontDetailAdapter$HeaderVH target;
+  private StoreFontDetailAdapter.HeaderVH target;
 
-  public StoreFontDetailAdapter$HeaderVH_ViewBinding(StoreFontDetailAdapter$HeaderVH target,
+  public StoreFontDetailAdapter$HeaderVH_ViewBinding(StoreFontDetailAdapter.HeaderVH target,
       View source) {
     this.target = target;
 
@@ -24,7 +24,7 @@ public class StoreFontDetailAdapter$HeaderVH_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    StoreFontDetailAdapter$HeaderVH target = this.target;
+    StoreFontDetailAdapter.HeaderVH target = this.target;
     // Unbinding twice is an error, not a no-op.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -12,9 +12,9 @@ import com.drarerix.camera.widgets.RoundCornerImageView;
  * Binds the single rounded preview image. Unbind releases it.
  */
 public class StoreFontDetailAdapter$ImageVH_ViewBinding implements Unbinder {
-  private StoreFontDetailAdapter$ImageVH target;
+  private StoreFontDetailAdapter.ImageVH target;
 
-  public StoreFontDetailAdapter$ImageVH_ViewBinding(StoreFontDetailAdapter$ImageVH target,
+  public StoreFontDetailAdapter$ImageVH_ViewBinding(StoreFontDetailAdapter.ImageVH target,
       View source) {
     this.target = target;
 
@@ -23,7 +23,7 @@ public class StoreFontDetailAdapter$ImageVH_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    StoreFontDetailAdapter$ImageVH target = this.target;
+    StoreFontDetailAdapter.ImageVH target = this.target;
     // Like the other bindings, it allows only one unbind; a second call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

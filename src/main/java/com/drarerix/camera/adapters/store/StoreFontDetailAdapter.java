@@ -4,11 +4,18 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.alice.beauty.camera.R;
 import com.braridor.BaseViewHolder;
+import com.braridor.ImageLoader;
 import com.braridor.RecyclerAdapterBase;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.drarerix.camera.beans.store.StoreItemBean;
+import com.drarerix.camera.widgets.RoundCornerImageView;
 
 /**
  * Detail list with one header row at position 0, then one image row per font preview of the
@@ -43,14 +50,12 @@ public class StoreFontDetailAdapter extends RecyclerAdapterBase<BaseViewHolder> 
 
     @Override
     public void onBindViewHolder(BaseViewHolder holder, int position) {
-        if (holder instanceof StoreFontDetailAdapter$HeaderVH) {
-            StoreFontDetailAdapter$HeaderVH headerVH = (StoreFontDetailAdapter$HeaderVH) holder;
-            headerVH.bind(item);
-        } else if (holder instanceof StoreFontDetailAdapter$ImageVH) {
-            StoreFontDetailAdapter$ImageVH imageVH = (StoreFontDetailAdapter$ImageVH) holder;
+        if (holder instanceof HeaderVH) {
+            ((HeaderVH) holder).bind(item);
+        } else if (holder instanceof ImageVH) {
             // The adapter position is passed unchanged, header included, so the first image row
             // asks for index 1.
-            imageVH.bind(item, position);
+            ((ImageVH) holder).bind(item, position);
         }
 
     }
@@ -60,11 +65,60 @@ public class StoreFontDetailAdapter extends RecyclerAdapterBase<BaseViewHolder> 
         if (viewType == 0) {
             // Inflated with a null parent, so the row root's layout attributes are not applied.
             View view = LayoutInflater.from(context).inflate(R.layout.eg, null);
-            return new StoreFontDetailAdapter$HeaderVH(view);
+            return new HeaderVH(view);
         } else  {
             View view = LayoutInflater.from(context).inflate(R.layout.eh, null);
-            return new StoreFontDetailAdapter$ImageVH(view);
+            return new ImageVH(view);
         }
     }
 
+    /**
+     * Header row showing the font's name and description.
+     */
+    static class HeaderVH extends BaseViewHolder {
+
+        @BindView(R.id.tx)
+        TextView mTvFontName;
+        @BindView(R.id.ty)
+        TextView mTvFontDescribe;
+
+        public HeaderVH(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+
+        public void bind(StoreItemBean item) {
+            mTvFontName.setText(item.getName());
+            // Item is non-null here, because the header row exists only after setItem.
+            mTvFontDescribe.setText(item.getContext());
+        }
+    }
+
+    /**
+     * Preview row that loads one font image for its position.
+     */
+    static class ImageVH extends BaseViewHolder {
+
+        @BindView(R.id.tz)
+        RoundCornerImageView mCornerImageView;
+
+
+        public ImageVH(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+
+        public void bind(StoreItemBean item, int position) {
+            Context context = itemView.getContext();
+            // Position counts the header, so getFontImgUrl receives 1 through getCount(). The
+            // placeholder shows until the bitmap arrives.
+            ImageLoader.with(context)
+                    .load(item.getFontImgUrl(position))
+                    .asBitmap()
+                    .centerCrop()
+                    .diskCacheStrategy(DiskCacheStrategy.RESULT)
+                    .placeholder(R.drawable.st)
+                    .into(mCornerImageView);
+        }
+    }
 }

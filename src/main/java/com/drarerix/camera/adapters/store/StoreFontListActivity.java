@@ -73,9 +73,9 @@ public class StoreFontListActivity extends BaseActivity implements FontListView{
     }
 
     @Override
-    public void showItems(String items) {
+    public void showItems(String json) {
         // Each call replaces the whole list with the newly parsed items.
-        this.items = JsonUtil.parseList(items, StoreItemBean.class);
+        this.items = JsonUtil.parseList(json, StoreItemBean.class);
         adapter.setItems(this.items);
     }
 
@@ -101,8 +101,7 @@ public class StoreFontListActivity extends BaseActivity implements FontListView{
         }
         // The adapter exists before the presenter is attached, so showItems can use it.
         adapter = new StoreFontListAdapter(this);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
-        mRecyclerView.setLayoutManager(gridLayoutManager);
+        mRecyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         mRecyclerView.setAdapter(adapter);
         // 25 dp of spacing, converted to pixels for the device density.
         mRecyclerView.addItemDecoration(new SpaceItemDecoration(this, DisplayUtil.dpToPx(this, 25.0F)));

@@ -12,9 +12,9 @@ import com.braridor.ViewFinder;
  * Binds the thumbnail view of one grid cell.
  */
 public class StoreFontListAdapter$FontListVH_ViewBinding implements Unbinder {
-  private StoreFontListAdapter$FontListVH target;
+  private StoreFontListAdapter.FontListVH target;
 
-  public StoreFontListAdapter$FontListVH_ViewBinding(StoreFontListAdapter$FontListVH target,
+  public StoreFontListAdapter$FontListVH_ViewBinding(StoreFontListAdapter.FontListVH target,
       View source) {
     this.target = target;
 
@@ -23,7 +23,7 @@ public class StoreFontListAdapter$FontListVH_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    StoreFontListAdapter$FontListVH target = this.target;
+    StoreFontListAdapter.FontListVH target = this.target;
     // Unbind may run only once; a second call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -4,10 +4,16 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.alice.beauty.camera.R;
 import com.braridor.BaseViewHolder;
+import com.braridor.ImageLoader;
 import com.braridor.ListRecyclerAdapter;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.drarerix.camera.beans.store.StoreItemBean;
 
 import java.util.List;
@@ -33,7 +39,7 @@ public class StoreFontListAdapter extends ListRecyclerAdapter{
     protected void onBindItem(BaseViewHolder holder, Object item) {
         // The casts assume every holder comes from createFontListHolder and every item is a
         // StoreItemBean.
-        bindItem(((StoreFontListAdapter$FontListVH)holder), (StoreItemBean)item);
+        bindItem(((FontListVH)holder), (StoreItemBean)item);
     }
 
     @Override
@@ -41,14 +47,38 @@ public class StoreFontListAdapter extends ListRecyclerAdapter{
        return createFontListHolder(parent, viewType);
     }
 
-    public StoreFontListAdapter$FontListVH createFontListHolder(ViewGroup parent, int viewType) {
+    public FontListVH createFontListHolder(ViewGroup parent, int viewType) {
         // viewType is ignored; every cell uses the same layout.
         View view = LayoutInflater.from(context).inflate(R.layout.ei, null);
-        return new StoreFontListAdapter$FontListVH(view);
+        return new FontListVH(view);
     }
 
-    protected void bindItem(StoreFontListAdapter$FontListVH holder, StoreItemBean item) {
+    protected void bindItem(FontListVH holder, StoreItemBean item) {
         holder.bind(item);
     }
 
+    /**
+     * Grid cell showing one font's thumbnail.
+     */
+    static class FontListVH extends BaseViewHolder {
+
+        @BindView(R.id.fr)
+        ImageView mIvFont;
+
+        public FontListVH(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+
+        public void bind(StoreItemBean item) {
+            // The placeholder shows until the thumbnail loads. Rebinding a recycled cell starts a
+            // new load into the same view.
+            ImageLoader.with(itemView.getContext())
+                    .load(item.getThumbnailUrl())
+                    .diskCacheStrategy(DiskCacheStrategy.RESULT)
+                    .placeholder(R.drawable.su)
+                    .centerCrop()
+                    .into(mIvFont);
+        }
+    }
 }

@@ -142,10 +142,9 @@ public class StoreItemBean implements Parcelable {
      * "sticker/12.zip", and a null type gives "null/12.zip".
      */
     public boolean isDownLoaded(){
-        String t =  getType() + "/" + getId() + ".zip";
-        DownloadRequest downloadRequest = new DownloadRequest(t,getZipUrl(),getFileMd5(),getFileLength(),0,0);
-        boolean x = DownloadManager.getInstance().hasLocalFile(FilePathUtil.getFilePath(t),downloadRequest);
-        return x;
+        String fileName =  getType() + "/" + getId() + ".zip";
+        DownloadRequest downloadRequest = new DownloadRequest(fileName,getZipUrl(),getFileMd5(),getFileLength(),0,0);
+        return DownloadManager.getInstance().hasLocalFile(FilePathUtil.getFilePath(fileName),downloadRequest);
     }
 
     public String getType() {
