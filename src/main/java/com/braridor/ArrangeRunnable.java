@@ -6,7 +6,7 @@ import com.tb.bte.SortableGridView;
 public class ArrangeRunnable implements Runnable {
     final SortableGridView target;
     final LayoutItem[] items;
-    final LayoutItem item;
+    final LayoutItem selected;
     final Point start;
     final Point end;
 
@@ -15,7 +15,7 @@ public class ArrangeRunnable implements Runnable {
         this.items = arrangement;
         this.start = start;
         this.end = end;
-        this.item = selected;
+        this.selected = selected;
     }
 
     @Override
@@ -26,8 +26,8 @@ public class ArrangeRunnable implements Runnable {
 
         SortableGridView.setHeight(target, target.getHeight()); //cache height
 
-        for (LayoutItem _item : SortableGridView.getItems(target)) {
-            SortableGridView.moveItem(_item, 0, 0);
+        for (LayoutItem item : SortableGridView.getItems(target)) {
+            SortableGridView.moveItem(item, 0, 0);
         }
 
         // Shifts the drag offset by end minus start. Example: start (100, 200) and end (160, 180)
@@ -36,7 +36,7 @@ public class ArrangeRunnable implements Runnable {
 
 
         // Only the selected item gets an offset: drag plus scroll minus origin.
-        SortableGridView.moveItem(item,
+        SortableGridView.moveItem(selected,
                 SortableGridView.getDragOffset(target).x + SortableGridView.getScrollOffset(target).x - SortableGridView.getOriginOffset(target).x,
                 SortableGridView.getDragOffset(target).y + SortableGridView.getScrollOffset(target).y - SortableGridView.getOriginOffset(target).y);
 

@@ -25,8 +25,8 @@ public class EdgeDockView extends AppCompatImageView {
     /**
      * Public and non-final, so reassigning these changes where positions are read and written.
      */
-    public static String KEY_X = PrefKeys.X;
-    public static String KEY_Y = PrefKeys.Y;
+    public static String KEY_X = PrefKeys.EDGE_DOCK_X;
+    public static String KEY_Y = PrefKeys.EDGE_DOCK_Y;
     private WindowManager windowManager;
     private SharedPreferences prefs;
     private PointF touchCurrent, touchStart, touchOffset;
@@ -167,8 +167,7 @@ public class EdgeDockView extends AppCompatImageView {
             if (getParent() == null) {
                 // Position comes from prefs each time; onAttachedToWindow then snaps it to an
                 // edge.
-                final WindowManager.LayoutParams layout = createLayoutParams(getSavedPosition());
-                windowManager.addView(this, layout);
+                windowManager.addView(this, createLayoutParams(getSavedPosition()));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -7,7 +7,6 @@ import android.support.v7.widget.AppCompatImageView;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.ViewGroup;
-import android.view.ViewTreeObserver;
 import android.view.WindowManager;
 
 /**
@@ -59,9 +58,8 @@ public class FullscreenProbeView extends AppCompatImageView {
         final Context appContext = context.getApplicationContext();
         windowManager = (WindowManager) appContext.getSystemService(Context.WINDOW_SERVICE);
 
-        final ViewTreeObserver viewTreeObserver = getViewTreeObserver();
         // The listener runs on every global layout once the view is shown, not only on changes.
-        viewTreeObserver.addOnGlobalLayoutListener(new LayoutListener(this, context));
+        getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener(this, context));
 
     }
 

@@ -19,15 +19,15 @@ public class GeometryUtil {
      */
     public static float floatMod(float dividend, float divisor) {
         // Example: -1 % 3 gives -1, whose sign differs from 3, so 3 is added to give 2.
-        float positive = dividend % divisor;
-        if (positive == 0f) {
+        float remainder = dividend % divisor;
+        if (remainder == 0f) {
             // -0f == 0f holds, so this turns a negative zero into positive zero.
-            positive = 0f;
+            remainder = 0f;
         }
-        else if (sign(positive) != sign(divisor)) {
-            positive += divisor;
+        else if (sign(remainder) != sign(divisor)) {
+            remainder += divisor;
         }
-        return positive;
+        return remainder;
     }
 
 
@@ -106,8 +106,8 @@ public class GeometryUtil {
         return isNear(p1.x, p1.y, p2.x, p2.y, slop);
     }
 
-    public static boolean isWithinDistance(PointF f1, PointF f2, float maxDistance) {
-        return distance(f1.x, f1.y, f2.x, f2.y) < maxDistance;
+    public static boolean isWithinDistance(PointF p1, PointF p2, float maxDistance) {
+        return distance(p1.x, p1.y, p2.x, p2.y) < maxDistance;
     }
 
     public static boolean isTimeout(long timeStamp, long maxDelta) {

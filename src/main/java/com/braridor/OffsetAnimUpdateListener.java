@@ -12,15 +12,14 @@ public class OffsetAnimUpdateListener implements ValueAnimator.AnimatorUpdateLis
     final float startY;
     final float deltaY;
 
-    public OffsetAnimUpdateListener(SortableGridView host, View view, float startX, float endX, float startY, float endY) {
+    public OffsetAnimUpdateListener(SortableGridView host, View view, float startX, float deltaX, float startY, float deltaY) {
         this.host = host;
         this.view = view;
         this.startX = startX;
-        // endX and endY are stored and used as distances, not targets: x is startX + progress *
-        // endX. Example: start 10, end 50 and progress 0.5 give 35.
-        this.deltaX = endX;
+        // x is startX + progress * deltaX. Example: start 10, delta 50 and progress 0.5 give 35.
+        this.deltaX = deltaX;
         this.startY = startY;
-        this.deltaY = endY;
+        this.deltaY = deltaY;
     }
 
     @Override

@@ -18,8 +18,8 @@ public class ResetRunnable implements Runnable {
         SortableGridView.setItems(target, items);
         SortableGridView.setHeight(target, target.getHeight()); //cache height
 
-        for (LayoutItem _item : SortableGridView.getItems(target)) {
-            SortableGridView.moveItem(_item, 0, 0);
+        for (LayoutItem item : SortableGridView.getItems(target)) {
+            SortableGridView.moveItem(item, 0, 0);
         }
 
         if (SortableGridView.getArrangeCallback(target) != null) {

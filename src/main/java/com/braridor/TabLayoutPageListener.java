@@ -41,9 +41,11 @@ public class TabLayoutPageListener implements ViewPager.OnPageChangeListener {
         if (layout != null) {
             // Only update the text selection if we're not settling, or we are settling after
             // being dragged
-            final boolean updateText = scrollState != 2 || previousScrollState == 1;
+            final boolean updateText = scrollState != ViewPager.SCROLL_STATE_SETTLING
+                    || previousScrollState == ViewPager.SCROLL_STATE_DRAGGING;
             // Update the indicator unless we're settling after being idle
-            final boolean updateIndicator = scrollState != 2 || previousScrollState != 0;
+            final boolean updateIndicator = scrollState != ViewPager.SCROLL_STATE_SETTLING
+                    || previousScrollState != ViewPager.SCROLL_STATE_IDLE;
             // TabLayout's public setScrollPosition always moves the indicator.
             if (updateIndicator) {
                 layout.setScrollPosition(position, positionOffset, updateText);
@@ -63,8 +65,8 @@ public class TabLayoutPageListener implements ViewPager.OnPageChangeListener {
     }
 
     public void reset() {
-        // Both states go back to 0, so text and indicator update until the next state change.
-        scrollState = 0;
-        previousScrollState = 0;
+        // Both states go back to idle, so text and indicator update until the next state change.
+        scrollState = ViewPager.SCROLL_STATE_IDLE;
+        previousScrollState = ViewPager.SCROLL_STATE_IDLE;
     }
 }

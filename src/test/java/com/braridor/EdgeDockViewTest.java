@@ -48,7 +48,7 @@ public class EdgeDockViewTest {
         touch(view, MotionEvent.ACTION_UP, width / 4f, 300);
         ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS);
         assertEquals(0, params.x);
-        assertEquals(0, prefs.getInt(PrefKeys.X, -1));
+        assertEquals(0, prefs.getInt(PrefKeys.EDGE_DOCK_X, -1));
         assertTrue(view.isOnLeftEdge());
         assertEquals(0, clicks[0]);
 

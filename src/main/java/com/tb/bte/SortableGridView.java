@@ -15,7 +15,7 @@ import com.braridor.LongPressRunnable;
 import com.braridor.OffsetAnimUpdateListener;
 import com.braridor.ResetRunnable;
 import com.braridor.RunOnEndListener;
-import com.braridor.ScaleAnimUpdateListener;
+import com.braridor.MoveAnimUpdateListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -234,7 +234,7 @@ public class SortableGridView extends ViewGroup implements View.OnLongClickListe
             if (arrangement[i] != selected && old != i) {
                 final Point a = cellOrigin(old);
                 final Point b = cellOrigin(i);
-                animator.addUpdateListener(new ScaleAnimUpdateListener(this, arrangement[i], b.x - a.x, b.y - a.y));
+                animator.addUpdateListener(new MoveAnimUpdateListener(this, arrangement[i], b.x - a.x, b.y - a.y));
             }
         }
         // the dragged item stays under the finger: its offset shrinks by the way its cell moved

@@ -3,13 +3,13 @@ package com.braridor;
 import android.animation.ValueAnimator;
 import com.tb.bte.SortableGridView;
 
-public class ScaleAnimUpdateListener implements ValueAnimator.AnimatorUpdateListener {
+public class MoveAnimUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     final SortableGridView host;
     final LayoutItem item;
     final float endX;
     final float endY;
 
-    public ScaleAnimUpdateListener(SortableGridView host, LayoutItem item, float endX, float endY) {
+    public MoveAnimUpdateListener(SortableGridView host, LayoutItem item, float endX, float endY) {
         this.host = host;
         this.item = item;
         this.endX = endX;
