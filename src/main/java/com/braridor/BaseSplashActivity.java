@@ -17,7 +17,7 @@ public abstract class BaseSplashActivity extends BaseActivity {
     protected abstract void showLaunchDialog();
 
     public static String getLaunchPermission() {
-        return Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_IMAGES
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? Manifest.permission.READ_MEDIA_IMAGES
                 : Manifest.permission.READ_EXTERNAL_STORAGE;
     }
 

@@ -1,6 +1,7 @@
 package com.braridor;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -44,7 +45,7 @@ public class CropRatioAdapter extends RecyclerView.Adapter<CropRatioAdapter.Rati
         holder.icon.setImageResource(item.src);
         holder.name.setText(item.ratio);
         holder.itemView.setSelected(item.isSelected);
-        holder.name.setTextColor(item.isSelected ? 0xFFFFC000 : 0xFFFFFFFF);
+        holder.name.setTextColor(item.isSelected ? 0xFFFFC000 : Color.WHITE);
         holder.itemView.setOnClickListener(v -> {
             if (onRatioItemClickListener != null) {
                 onRatioItemClickListener.onRatioItemClick(holder.getAdapterPosition());
@@ -63,8 +64,8 @@ public class CropRatioAdapter extends RecyclerView.Adapter<CropRatioAdapter.Rati
 
         RatioViewHolder(View itemView) {
             super(itemView);
-            icon = (ImageView) itemView.findViewById(R.id.ua);
-            name = (TextView) itemView.findViewById(R.id.ub);
+            icon = itemView.findViewById(R.id.ua);
+            name = itemView.findViewById(R.id.ub);
         }
     }
 }

@@ -15,7 +15,7 @@ public class DownloadCallback {
         this.request = request;
     }
 
-    // for a recommended pack of the sticker strip: its item goes to state 2 (downloaded) or back to 3
+    // for a recommended pack of the sticker strip: its item goes to FINISH or back to PAUSE
     public DownloadCallback(StickerHorizontalGroup group, DownloadRequest request) {
         this.request = request;
         this.group = group;
@@ -30,19 +30,19 @@ public class DownloadCallback {
     public void onFinish() {
         if (group != null) {
             StickerHorizontalGroup.getDownloadFlags().put(request.getFileMd5(), true);
-            setGroupItemState(2);
+            setGroupItemState(DownloadStatus.FINISH);
         }
     }
 
     public void onPause() {
         if (group != null) {
-            setGroupItemState(3);
+            setGroupItemState(DownloadStatus.PAUSE);
         }
     }
 
     public void onFailed(String message) {
         if (group != null) {
-            setGroupItemState(3);
+            setGroupItemState(DownloadStatus.PAUSE);
         }
     }
 

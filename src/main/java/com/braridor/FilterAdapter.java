@@ -48,8 +48,7 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterHold
 
     @Override
     public FilterHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.kb, parent, false);
-        return new FilterHolder(view);
+        return new FilterHolder(LayoutInflater.from(context).inflate(R.layout.kb, parent, false));
     }
 
     @Override
@@ -72,8 +71,8 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterHold
 
         FilterHolder(View itemView) {
             super(itemView);
-            icon = (ImageView) itemView.findViewById(R.id.r1);
-            name = (TextView) itemView.findViewById(R.id.r2);
+            icon = itemView.findViewById(R.id.r1);
+            name = itemView.findViewById(R.id.r2);
         }
     }
 }

@@ -10,8 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import java.util.List;
-
 public class FilterPanel {
 
     public interface OnFilterSelectListener {
@@ -30,8 +28,7 @@ public class FilterPanel {
         LinearLayout list = new LinearLayout(context);
         list.setOrientation(LinearLayout.VERTICAL);
         int pad = DisplayUtil.dpToPx(context, 12);
-        List<FilterItem> filters = ResourceUtil.getFilters(context);
-        for (final FilterItem item : filters) {
+        for (final FilterItem item : ResourceUtil.getFilters(context)) {
             TextView row = new TextView(context);
             row.setText(item.name);
             row.setTextColor(Color.WHITE);

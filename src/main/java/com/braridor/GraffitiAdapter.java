@@ -66,8 +66,8 @@ public class GraffitiAdapter extends RecyclerView.Adapter<GraffitiAdapter.Holder
 
         Holder(View itemView) {
             super(itemView);
-            icon = (ImageView) itemView.findViewById(R.id.ye0);
-            title = (TextView) itemView.findViewById(R.id.ye1);
+            icon = itemView.findViewById(R.id.ye0);
+            title = itemView.findViewById(R.id.ye1);
         }
     }
 }

@@ -79,7 +79,7 @@ public class MaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             return;
         }
         int itemPosition = position - headerCount();
-        ImageView imageView = (ImageView) holder.itemView.findViewById(R.id.xi);
+        ImageView imageView = holder.itemView.findViewById(R.id.xi);
         imageView.setImageResource((Integer) items.get(itemPosition).get("imageView"));
         holder.itemView.setSelected(activity.selectedIndex == itemPosition + 1);
         holder.itemView.setOnClickListener(v -> {

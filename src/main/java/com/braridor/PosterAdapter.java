@@ -1,6 +1,7 @@
 package com.braridor;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -77,8 +78,8 @@ public class PosterAdapter extends RecyclerAdapterBase<RecyclerView.ViewHolder> 
         if (item == null) {
             return;
         }
-        holder.itemView.setBackgroundColor(item.isSelected() ? 0xFFFF4A6A : 0);
-        ImageView image = (ImageView) holder.itemView.findViewById(R.id.ea);
+        holder.itemView.setBackgroundColor(item.isSelected() ? 0xFFFF4A6A : Color.TRANSPARENT);
+        ImageView image = holder.itemView.findViewById(R.id.ea);
         Glide.with(context).load(new File(item.getTempletUri())).centerCrop().into(image);
     }
 }

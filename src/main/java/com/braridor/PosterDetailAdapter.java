@@ -67,7 +67,7 @@ public class PosterDetailAdapter extends RecyclerAdapterBase<BaseViewHolder> {
         final StoreItemBean poster = posters.get(position);
         ImageLoader.with(host != null ? host : context).load(poster.getThumbUrl()).placeholder(R.drawable.st)
                 .centerCrop().into((ImageView) holder.itemView.findViewById(R.id.zsf));
-        TextView tag = (TextView) holder.itemView.findViewById(R.id.zsi);
+        TextView tag = holder.itemView.findViewById(R.id.zsi);
         if (poster.isDownLoaded()) {
             tag.setVisibility(View.VISIBLE);
             tag.setText(R.string.zse);
@@ -77,7 +77,7 @@ public class PosterDetailAdapter extends RecyclerAdapterBase<BaseViewHolder> {
         } else {
             tag.setVisibility(View.GONE);
         }
-        ImageView check = (ImageView) holder.itemView.findViewById(R.id.zsh);
+        ImageView check = holder.itemView.findViewById(R.id.zsh);
         check.setVisibility(selectMode ? View.VISIBLE : View.GONE);
         check.setImageResource(poster.isChecked() ? R.drawable.sn : R.drawable.sm);
         holder.itemView.setOnClickListener(v -> {

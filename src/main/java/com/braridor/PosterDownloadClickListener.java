@@ -21,8 +21,8 @@ public class PosterDownloadClickListener extends ProgressBarClickListener {
         if (view.getStatus() == DownloadStatus.DOWNLOADING) {
             StorePosterUseDetailActivity.getDownloadManager(activity).pause(fileName);
         } else if (view.getStatus() != DownloadStatus.FINISH) {
-            Boolean once = (Boolean) StorePosterUseDetailActivity.getDownloadFlags().get(poster.getFileMd5());
-            if (once != null && once) {
+            Boolean downloadedBefore = (Boolean) StorePosterUseDetailActivity.getDownloadFlags().get(poster.getFileMd5());
+            if (downloadedBefore != null && downloadedBefore) {
                 StorePosterUseDetailActivity.getDownloadFlags().remove(poster.getFileMd5());
                 StorePosterUseDetailActivity.beginDownload(activity, new DownloadRequest(fileName, poster.getZipUrl(),
                         poster.getFileMd5(), poster.getFileLength(), 0L, 0), true, true);

@@ -1,8 +1,8 @@
 package com.braridor;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -58,8 +58,8 @@ public class StickerAdapter extends RecyclerAdapterBase<BaseViewHolder> {
     @Override
     public void onBindViewHolder(final BaseViewHolder holder, int position) {
         final StickerItem item = items.get(position);
-        ImageView icon = (ImageView) holder.itemView.findViewById(R.id.ra);
-        TextView name = (TextView) holder.itemView.findViewById(R.id.rb);
+        ImageView icon = holder.itemView.findViewById(R.id.ra);
+        TextView name = holder.itemView.findViewById(R.id.rb);
         StickerSelectType type = item.getStickerSelectType();
         name.setText("");
         if (type == StickerSelectType.STORE) {
@@ -77,13 +77,12 @@ public class StickerAdapter extends RecyclerAdapterBase<BaseViewHolder> {
         } else {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inSampleSize = 2;
-            Bitmap thumb = BitmapFactory.decodeFile(item.getPath(), options);
-            icon.setImageBitmap(thumb);
+            icon.setImageBitmap(BitmapFactory.decodeFile(item.getPath(), options));
         }
         holder.itemView.setSelected(item == selectedItem);
         holder.itemView.setOnClickListener(v -> {
             int pos = holder.getAdapterPosition();
-            if (itemClickListener != null && pos != -1) {
+            if (itemClickListener != null && pos != RecyclerView.NO_POSITION) {
                 itemClickListener.onItemClick(StickerAdapter.this, items.get(pos), pos);
             }
         });

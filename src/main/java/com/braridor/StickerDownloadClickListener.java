@@ -19,8 +19,8 @@ public class StickerDownloadClickListener extends ProgressBarClickListener {
         if (view.getStatus() == DownloadStatus.DOWNLOADING) {
             downloader.pause(fileName);
         } else if (view.getStatus() != DownloadStatus.FINISH) {
-            Boolean once = (Boolean) StoreStickersDetailActivity.getDownloadFlags().get(sticker.getFileMd5());
-            if (once != null && once) {
+            Boolean downloadedBefore = (Boolean) StoreStickersDetailActivity.getDownloadFlags().get(sticker.getFileMd5());
+            if (downloadedBefore != null && downloadedBefore) {
                 StoreStickersDetailActivity.getDownloadFlags().remove(sticker.getFileMd5());
                 StoreStickersDetailActivity.beginDownload(activity, new DownloadRequest(fileName, sticker.getZipUrl(),
                         sticker.getFileMd5(), sticker.getFileLength(), 0L, 0), true, true);

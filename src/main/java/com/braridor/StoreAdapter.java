@@ -74,8 +74,8 @@ public class StoreAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
     @Override
     public void onBindViewHolder(BaseViewHolder holder, int position) {
-        ImageView image = (ImageView) holder.itemView.findViewById(R.id.zsf);
-        TextView name = (TextView) holder.itemView.findViewById(R.id.zsg);
+        ImageView image = holder.itemView.findViewById(R.id.zsf);
+        TextView name = holder.itemView.findViewById(R.id.zsg);
         int type = getItemViewType(position);
         if (type == TYPE_CATEGORY) {
             StoreCategoryItem item = categories.get(position - banners.size());

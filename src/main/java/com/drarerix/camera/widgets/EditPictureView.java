@@ -32,7 +32,7 @@ import com.braridor.ResourceUtil;
 import com.braridor.DisplayUtil;
 import com.braridor.ActionBarItemClickListener;
 import com.braridor.GraffitiEditListener;
-import com.braridor.GraffitiStartEditListener;
+import com.braridor.GraffitiChangeListener;
 import com.braridor.TextIconClickListener;
 import com.braridor.FilterPanelSelectListener;
 import com.braridor.FilterPanelStateListener;
@@ -357,7 +357,7 @@ public class EditPictureView extends RelativeLayout implements View.OnClickListe
         graffitiModule.setOnPanelListener(new GraffitiPanelListener(this));
 
         graffitiHorizontalGroup.setOnGraffitiEditListener(new GraffitiEditListener(this));
-        overlayView.setOnGraffitStartEditListener(new GraffitiStartEditListener(this));
+        overlayView.setOnGraffitiChangeListener(new GraffitiChangeListener(this));
         textModule = new FunctionPanel(getContext(), FunctionMode.MODE_FUNCTION_TEXT);
         textEditModule = new TextEditPanel(getContext());
         filterModule = new FilterPanel(getContext());

@@ -519,7 +519,7 @@ public class OverlayView extends View {
         return null;
     }
 
-    public void setOnGraffitStartEditListener(OnGraffitiChangeListener listener) {
+    public void setOnGraffitiChangeListener(OnGraffitiChangeListener listener) {
         graffitiListener = listener;
     }
 

@@ -50,7 +50,7 @@ public class OverlayViewTest {
         view.layout(0, 0, 200, 200);
         view.setPhotoView(solid(100, Color.WHITE));
         final boolean[] state = new boolean[3];
-        view.setOnGraffitStartEditListener((canUndo, canRedo, canRemove) -> {
+        view.setOnGraffitiChangeListener((canUndo, canRedo, canRemove) -> {
             state[0] = canUndo;
             state[1] = canRedo;
             state[2] = canRemove;

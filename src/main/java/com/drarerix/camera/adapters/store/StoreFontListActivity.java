@@ -17,7 +17,7 @@ import com.braridor.BackClickListener;
 import com.braridor.BaseActivity;
 import com.braridor.DisplayUtil;
 import com.braridor.FontListView;
-import com.braridor.ItemClickListener;
+import com.braridor.FontItemClickListener;
 import com.braridor.JsonUtil;
 import com.braridor.SpaceItemDecoration;
 import com.braridor.StoreFontListPresenter;
@@ -105,7 +105,7 @@ public class StoreFontListActivity extends BaseActivity implements FontListView{
         mRecyclerView.setAdapter(adapter);
         // 25 dp of spacing, converted to pixels for the device density.
         mRecyclerView.addItemDecoration(new SpaceItemDecoration(this, DisplayUtil.dpToPx(this, 25.0F)));
-        adapter.setOnItemClickListener(new ItemClickListener(this));
+        adapter.setOnItemClickListener(new FontItemClickListener(this));
         mIvBack.setOnClickListener(new BackClickListener(this));
 
         presenter.attachView(this);

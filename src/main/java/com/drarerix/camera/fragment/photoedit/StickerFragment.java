@@ -21,7 +21,7 @@ import com.braridor.ImageScaleType;
 import com.braridor.BaseFragment;
 import com.braridor.ActionBarItemClickListener;
 import com.braridor.GraffitiEditListener;
-import com.braridor.GraffitiStartEditListener;
+import com.braridor.GraffitiChangeListener;
 import com.braridor.TextIconClickListener;
 import com.braridor.TextInputListener;
 import com.braridor.TextStyleListener;
@@ -178,7 +178,7 @@ public class StickerFragment extends BaseFragment implements StickerLoadCallback
         graffitiPanel.setOnPanelListener(new GraffitiPanelListener(this));
         graffitiHorizontalGroup.setOnGraffitiEditListener(new GraffitiEditListener(this));
 
-        overlayView.setOnGraffitStartEditListener(new GraffitiStartEditListener(this));
+        overlayView.setOnGraffitiChangeListener(new GraffitiChangeListener(this));
 
         textPanel = new FunctionPanel(getContext(),FunctionMode.MODE_FUNCTION_TEXT);
         editController = new EditController(getActivity());

@@ -4,15 +4,15 @@ import com.drarerix.camera.fragment.photoedit.StickerFragment;
 import com.drarerix.camera.widgets.EditPictureView;
 import com.drarerix.camera.widgets.OverlayView;
 
-public class GraffitiStartEditListener implements OverlayView.OnGraffitiChangeListener {
+public class GraffitiChangeListener implements OverlayView.OnGraffitiChangeListener {
     private EditPictureView editView;
     private StickerFragment fragment;
 
-    public GraffitiStartEditListener(EditPictureView editView) {
+    public GraffitiChangeListener(EditPictureView editView) {
         this.editView = editView;
     }
 
-    public GraffitiStartEditListener(StickerFragment fragment) {
+    public GraffitiChangeListener(StickerFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -4,10 +4,10 @@ import com.drarerix.camera.adapters.store.StoreFontDetailActivity;
 import com.drarerix.camera.adapters.store.StoreFontListActivity;
 import com.drarerix.camera.beans.store.StoreItemBean;
 
-public class ItemClickListener implements RecyclerAdapterBase.OnItemClickListener {
+public class FontItemClickListener implements RecyclerAdapterBase.OnItemClickListener {
     private final StoreFontListActivity activity;
 
-    public ItemClickListener(StoreFontListActivity activity) {
+    public FontItemClickListener(StoreFontListActivity activity) {
         this.activity = activity;
     }
 
