@@ -1,6 +1,6 @@
 /*
  * STAND-IN for the magicfilter library's MagicCameraView (no registry serves it): no camera, no GL; frames
- * are a generated moving pattern, filtered on the CPU. Names x, o, g, j are the ones the decompiled app calls.
+ * are a generated moving pattern, filtered on the CPU.
  */
 package com.seu.magicfilter.widget;
 
@@ -113,13 +113,13 @@ public class MagicCameraView extends View {
         handler.removeCallbacks(frameTask);
     }
 
-    public void g() {
+    public void releaseCamera() {
         onPause();
         frame = null;
         invalidate();
     }
 
-    public int x() {
+    public int getFlashMode() {
         return flashMode;
     }
 
@@ -127,7 +127,7 @@ public class MagicCameraView extends View {
         flashMode = flashMode == FLASH_MODE_OFF ? FLASH_MODE_ON : flashMode == FLASH_MODE_ON ? FLASH_MODE_AUTO : FLASH_MODE_OFF;
     }
 
-    public boolean j() {
+    public boolean isFrontCamera() {
         return front;
     }
 
@@ -136,7 +136,7 @@ public class MagicCameraView extends View {
     }
 
     // the picture is delivered after this returns, as a camera does
-    public void o(OnPictureTakenListener listener) {
+    public void takePicture(OnPictureTakenListener listener) {
         int[] pixels = new int[PICTURE_WIDTH * PICTURE_HEIGHT];
         drawPattern(pixels, PICTURE_WIDTH, PICTURE_HEIGHT, frameCount, front);
         FilterRenderer.apply(pixels, pixels, filter);

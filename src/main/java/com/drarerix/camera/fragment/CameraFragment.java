@@ -125,13 +125,13 @@ public class CameraFragment extends BaseFragment {
     public void focusCenter() {
         if (focusRect == null) {
             int width = ScreenUtils.getScreenWidth(Tyody.getInstance());
-            Point p = new Point(width / 2, width / 2);
+            Point center = new Point(width / 2, width / 2);
             int focusSize = 75;
             // The cast comes before halving: at density 2.625, 196.875 becomes 196 and then 98.
             int focusHalf = (int) (focusSize * getContext().getResources().getDisplayMetrics().density) / 2;
-            Rect focusRect = new Rect(p.x - focusHalf, p.y - focusHalf,
-                    p.x + focusHalf, p.y + focusHalf);
-            focusAt(focusRect, false);
+            Rect centerRect = new Rect(center.x - focusHalf, center.y - focusHalf,
+                    center.x + focusHalf, center.y + focusHalf);
+            focusAt(centerRect, false);
         } else {
             // Once focusRect is set, it is reused through the 300 ms delayed path.
             focusAt(focusRect, true);
@@ -142,15 +142,14 @@ public class CameraFragment extends BaseFragment {
      * Puts the preview back on the NULL filter type. Does nothing while the view is unbound.
      */
     public void resetFilter() {
-        FilterItem mFilterItem = new FilterItem(FilterType.NULL, R.drawable.lz, "None", true);
+        FilterItem filterItem = new FilterItem(FilterType.NULL, R.drawable.lz, "None", true);
         if (mMagicCameraView != null)
-            mMagicCameraView.setFilter(FilterFactory.createFilter(mFilterItem.filterType));
+            mMagicCameraView.setFilter(FilterFactory.createFilter(filterItem.filterType));
     }
 
     public void showLoadingDialog() {
-        LoadingDialogListener listener = new LoadingDialogListener(this);
         LoadingDialog loadingDialog = new LoadingDialogBuilder()
-                .setListener(listener)
+                .setListener(new LoadingDialogListener(this))
                 .setMessage(getString(R.string.gp))
                 .build(getActivity());
         // Can only be closed from code; neither back nor an outside touch dismisses it.
@@ -190,7 +189,7 @@ public class CameraFragment extends BaseFragment {
      * logged as text.
      */
     public void updateFlashIcon() {
-        int mode = mMagicCameraView.x();
+        int mode = mMagicCameraView.getFlashMode();
         int resId;
         if (mode == 6) {
             resId = R.drawable.kk;
@@ -238,7 +237,7 @@ public class CameraFragment extends BaseFragment {
             Analytics.getInstance().logEvent("home_shoot", "0");
             isShooting = true;
             StickerFragment.recycleBitmap();
-            mMagicCameraView.o(new TakePictureCallback(this, type));
+            mMagicCameraView.takePicture(new TakePictureCallback(this, type));
         }
     }
 
@@ -363,7 +362,7 @@ public class CameraFragment extends BaseFragment {
         mCameraBottomBar.flashButton.setOnClickListener(new FlashClickListener(this));
         mCameraBottomBar.galleryButton.setOnClickListener(new GalleryClickListener(this));
 
-        mFocusView.setOnFocusChangeListener(new CameraFocusListener(this));
+        mFocusView.setFocusAreaListener(new CameraFocusListener(this));
         mCameraBottomBar.captureButton.setOnClickListener(new CaptureClickListener(this));
         mCameraBottomBar.filterView.setOnFilterSelectedListener(new FilterSelectedListener(this));
         mCameraBottomBar.filterButton.setOnClickListener(new FilterClickListener(this));
@@ -373,21 +372,21 @@ public class CameraFragment extends BaseFragment {
     }
 
     public void releaseCamera() {
-        mMagicCameraView.g();
+        mMagicCameraView.releaseCamera();
     }
 
     public void adjustStickerRotation() {
         // Camera rotation plus display rotation, combined with the last known orientation passed
-        // as befRotation.
+        // as deviceOrientation.
         float cameraRotation = mMagicCameraView.getCamerRotation() + DisplayUtil.getDisplayRotation(getActivity());
-        int befRotation = orientation;
-        int rotation = RotationUtils.calculateRotation(mMagicCameraView.j(), cameraRotation, befRotation);
+        int deviceOrientation = orientation;
+        int rotation = RotationUtils.calculateRotation(mMagicCameraView.isFrontCamera(), cameraRotation, deviceOrientation);
         // Only when a sticker bitmap exists. The shared static bitmap is replaced by its rotated
         // copy, the overlay is refreshed, and a further refresh is posted to the UI thread.
         if (StickerFragment.sourceBitmap != null) {
             // rotate sourceBitmap
             StickerFragment.sourceBitmap = RotationUtils.rotateBitmap(rotation, StickerFragment.sourceBitmap);
-            overlayView.setStickerBitmap(StickerFragment.sourceBitmap, befRotation);
+            overlayView.setStickerBitmap(StickerFragment.sourceBitmap, deviceOrientation);
             overlayView.refresh();
 
             getActivity().runOnUiThread(new StickerRefreshRunnable(this));

@@ -103,11 +103,11 @@ public class MallFragment extends BaseFragment implements StoreView {
         mStateView.setState(ViewState.CONTENT);
         LogUtil.d("KLM_https://backend.example/api/poster/ response " + response);
         // The same category list is reused; only banners and recommended come from the response.
-        StoreHomeBean t = JsonUtil.parseObject(response, StoreHomeBean.class);
+        StoreHomeBean home = JsonUtil.parseObject(response, StoreHomeBean.class);
 
-        adapter.setData(t.getBanners(),
+        adapter.setData(home.getBanners(),
                 items,
-                t.getRecommended()
+                home.getRecommended()
         );
     }
 

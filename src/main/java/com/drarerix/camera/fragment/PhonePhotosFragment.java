@@ -34,8 +34,8 @@ public class PhonePhotosFragment extends Fragment {
     private View rootView;
     Unbinder unbinder;
 
-    public static PhotoSelectActivity getPhotoSelectActivity(PhonePhotosFragment micpFragment) {
-        return micpFragment.photoSelectActivity;
+    public static PhotoSelectActivity getPhotoSelectActivity(PhonePhotosFragment fragment) {
+        return fragment.photoSelectActivity;
     }
 
     private PhotoSelectActivity photoSelectActivity;
@@ -46,8 +46,8 @@ public class PhonePhotosFragment extends Fragment {
     public PhoneAlbumItem album;
     private PhotoSelectListener listener;
 
-    public static PhotoSelectListener getListener(PhonePhotosFragment micpFragment) {
-        return micpFragment.listener;
+    public static PhotoSelectListener getListener(PhonePhotosFragment fragment) {
+        return fragment.listener;
     }
 
     private void initRecyclerView() {

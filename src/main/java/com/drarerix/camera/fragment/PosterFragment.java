@@ -1,5 +1,6 @@
 package com.drarerix.camera.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -179,8 +180,7 @@ public class PosterFragment extends Fragment implements PosterView {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK.
-        if (-1 == resultCode) {
+        if (Activity.RESULT_OK == resultCode) {
             String imgPath = data.getStringExtra("photo");
             if (replaceIndex != -1 && imgPath != null) {
                 // An index past the end of photoPaths is dropped without telling the listener.

@@ -1,5 +1,6 @@
 package com.drarerix.camera.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -75,18 +76,18 @@ public class PuzzFragment extends Fragment {
      * index-aligned. Arguments exist only when newInstance got a non-empty list.
      */
     private void loadPhotos () {
-        ArrayList<String> strPaths = getArguments().getStringArrayList("key_select_photo");
+        ArrayList<String> paths = getArguments().getStringArrayList("key_select_photo");
         bitmaps = new ArrayList<>();
         photoPaths = new ArrayList<>();
 
         BitmapFactory.Options opt = new BitmapFactory.Options();
         // Decodes at half width and half height, which is a quarter of the pixels.
         opt.inSampleSize = 2;
-        for (String str : strPaths) {
-            Bitmap bitmap = BitmapFactory.decodeFile(str, opt);
-            bitmap = BitmapUtils.rotateIfNeeded(str, bitmap);
+        for (String path : paths) {
+            Bitmap bitmap = BitmapFactory.decodeFile(path, opt);
+            bitmap = BitmapUtils.rotateIfNeeded(path, bitmap);
             bitmaps.add(bitmap);
-            photoPaths.add(str);
+            photoPaths.add(path);
         }
     }
 
@@ -94,7 +95,7 @@ public class PuzzFragment extends Fragment {
         for (int i = 0; i < 3; i++) {
             View tabView =
                     LayoutInflater.from(this.getContext()).inflate(R.layout.d6, null);
-            ImageView iconImage = (ImageView) tabView.findViewById(R.id.ps);
+            ImageView iconImage = tabView.findViewById(R.id.ps);
             iconImage.setImageResource(tabIcons[i]);
 
             // Only the first tab is selected when the tabs are added.
@@ -219,8 +220,7 @@ public class PuzzFragment extends Fragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK.
-        if (-1 == resultCode) {
+        if (Activity.RESULT_OK == resultCode) {
             String imgPath = data.getStringExtra("photo");
             if (replaceIndex != -1) {
 

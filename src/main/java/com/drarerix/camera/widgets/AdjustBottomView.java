@@ -35,7 +35,7 @@ public class AdjustBottomView extends RelativeLayout implements View.OnClickList
 
     private void init() {
         LayoutInflater.from(getContext()).inflate(R.layout.ye1, this, true);
-        titleView = (TextView) findViewById(R.id.ye3);
+        titleView = findViewById(R.id.ye3);
         findViewById(R.id.ye2).setOnClickListener(this);
         findViewById(R.id.ye4).setOnClickListener(this);
     }

@@ -51,8 +51,8 @@ public class AdjustView extends LinearLayout implements OnAdjustIconClickListene
     private void init() {
         setOrientation(VERTICAL);
         LayoutInflater.from(getContext()).inflate(R.layout.ye2, this, true);
-        imageView = (ImageView) findViewById(R.id.ye5);
-        seekBar = (SeekBar) findViewById(R.id.ye6);
+        imageView = findViewById(R.id.ye5);
+        seekBar = findViewById(R.id.ye6);
         seekBar.setMax(200);
         seekBar.setProgress(100);
         seekBar.setOnSeekBarChangeListener(this);

@@ -25,9 +25,9 @@ public class DownLoadBottomProgressView extends FrameLayout {
     public DownLoadBottomProgressView(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.zsb, this, true);
-        mProgressBar = (ProgressBar) findViewById(R.id.zsc);
-        mIvIcon = (ImageView) findViewById(R.id.zsd);
-        mTvText = (TextView) findViewById(R.id.zse);
+        mProgressBar = findViewById(R.id.zsc);
+        mIvIcon = findViewById(R.id.zsd);
+        mTvText = findViewById(R.id.zse);
         buttonText = context.getString(R.string.i3);
         setOnClickListener(v -> {
             if (listener != null) {

@@ -13,7 +13,6 @@ import android.view.WindowManager;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -85,7 +84,7 @@ import java.util.List;
 public class EditPictureView extends RelativeLayout implements View.OnClickListener, StickerLoadCallback {
     public int editorSessionId;
     EditProxy proxy;
-    StickerLoader editorHelper;
+    StickerLoader stickerLoader;
     private Context context;
     private FunctionChangeListener functionChangeListener;
 
@@ -193,19 +192,19 @@ public class EditPictureView extends RelativeLayout implements View.OnClickListe
         setFunctionMode(functionMode);
         mIvBack.setOnClickListener(this);
         mIvSave.setOnClickListener(this);
-        editorHelper = new StickerLoader();
-        editorHelper.setCallback(this);
-        editorHelper.loadStickers();
+        stickerLoader = new StickerLoader();
+        stickerLoader.setCallback(this);
+        stickerLoader.loadStickers();
 
         // Tag "camera" gives 14, tag "edit" gives 13, and any other tag gives -1. Only a tag from
         // XML is set this early, so the single-argument constructor always yields -1.
-        int sticFrom = -1;
+        int startFrom = -1;
         if ("camera".equals(getTag())) {
-            sticFrom = 14;
+            startFrom = 14;
         } else if ("edit".equals(getTag())) {
-            sticFrom = 13;
+            startFrom = 13;
         }
-        stickerHorizontalGroup.setStartFrom(sticFrom);
+        stickerHorizontalGroup.setStartFrom(startFrom);
         initListeners();
     }
 
@@ -224,9 +223,9 @@ public class EditPictureView extends RelativeLayout implements View.OnClickListe
     private void initDialog() {
         dialogView = LayoutInflater.from(getContext()).inflate(R.layout.b8, null);
 
-        ((TextView) dialogView.findViewById(R.id.ky)).setOnClickListener(new BackDialogFirstButtonListener(this));
+        dialogView.findViewById(R.id.ky).setOnClickListener(new BackDialogFirstButtonListener(this));
 
-        ((TextView) dialogView.findViewById(R.id.kz)).setOnClickListener(new BackDialogSecondButtonListener(this));
+        dialogView.findViewById(R.id.kz).setOnClickListener(new BackDialogSecondButtonListener(this));
         dialog = new AppDialogBuilder(getContext(), R.style.l8).create();
     }
 
@@ -308,8 +307,8 @@ public class EditPictureView extends RelativeLayout implements View.OnClickListe
     }
 
     public void releaseResources() {
-        if (editorHelper != null) {
-            editorHelper.release();
+        if (stickerLoader != null) {
+            stickerLoader.release();
         }
         if (stickerHorizontalGroup != null) {
             stickerHorizontalGroup.unregisterReceiver();
@@ -398,8 +397,8 @@ public class EditPictureView extends RelativeLayout implements View.OnClickListe
             textEditModule.textEditor.reset();
         }
 
-        if (stickerHorizontalGroup != null && editorHelper != null) {
-            editorHelper.loadStickers();
+        if (stickerHorizontalGroup != null && stickerLoader != null) {
+            stickerLoader.loadStickers();
         }
         if (textModule != null) {
             textModule.resume();
@@ -410,7 +409,7 @@ public class EditPictureView extends RelativeLayout implements View.OnClickListe
     }
 
     /**
-     * Callback from editorHelper. A sticker refresh requested before the data was ready
+     * Callback from stickerLoader. A sticker refresh requested before the data was ready
      * (pendingStickerLoad) runs once here, and then the flag is cleared.
      */
     @Override
@@ -423,8 +422,8 @@ public class EditPictureView extends RelativeLayout implements View.OnClickListe
     }
 
     public void resetHelper() {
-        if (editorHelper != null) {
-            editorHelper.loadStickers();
+        if (stickerLoader != null) {
+            stickerLoader.loadStickers();
         }
     }
 
@@ -589,7 +588,7 @@ public class EditPictureView extends RelativeLayout implements View.OnClickListe
         }
 
         if (requestCode == 9527) {
-            editorHelper.loadStickers();
+            stickerLoader.loadStickers();
             handle = true;
         } else if (requestCode == 100) {
             // The image is refreshed only on RESULT_OK, but the request counts as handled either

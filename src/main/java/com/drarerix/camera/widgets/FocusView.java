@@ -63,12 +63,12 @@ public class FocusView extends View {
     }
 
     private Path buildFocusPath(int x, int y) {
-        int start = currentSize / 2;
+        int half = currentSize / 2;
         if (path == null) {
             path = new Path();
         }
         path.reset();
-        RectF focusRect = new RectF(x - start, y - start, x + start, y + start);
+        RectF focusRect = new RectF(x - half, y - half, x + half, y + half);
         path.addRoundRect(focusRect, 10, 10, Path.Direction.CW);
         return path;
     }
@@ -164,9 +164,9 @@ public class FocusView extends View {
     private void notifyFocusRect(int x, int y) {
         if (listener != null) {
             // Uses baseSize, not currentSize, so the reported area has a fixed size. With baseSize
-            // 225, start is 112, and a tap at (500, 800) gives (388, 688, 612, 912).
-            int start = baseSize / 2;
-            Rect focusRect = new Rect(x - start, y - start, x + start, y + start);
+            // 225, half is 112, and a tap at (500, 800) gives (388, 688, 612, 912).
+            int half = baseSize / 2;
+            Rect focusRect = new Rect(x - half, y - half, x + half, y + half);
             listener.onFocusArea(focusRect);
         }
     }
@@ -187,7 +187,7 @@ public class FocusView extends View {
         return view.hideRunnable;
     }
 
-    public void setOnFocusChangeListener(FocusAreaListener listener) {
+    public void setFocusAreaListener(FocusAreaListener listener) {
         this.listener = listener;
     }
 }

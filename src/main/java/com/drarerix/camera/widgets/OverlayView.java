@@ -497,12 +497,12 @@ public class OverlayView extends View {
     }
 
     private void transform(float x, float y) {
-        float[] c = selected.center();
-        float before = (float) Math.hypot(lastX - c[0], lastY - c[1]);
-        float after = (float) Math.hypot(x - c[0], y - c[1]);
-        float degrees = (float) Math.toDegrees(Math.atan2(y - c[1], x - c[0]) - Math.atan2(lastY - c[1], lastX - c[0]));
-        selected.matrix.postScale(after / before, after / before, c[0], c[1]);
-        selected.matrix.postRotate(degrees, c[0], c[1]);
+        float[] center = selected.center();
+        float before = (float) Math.hypot(lastX - center[0], lastY - center[1]);
+        float after = (float) Math.hypot(x - center[0], y - center[1]);
+        float degrees = (float) Math.toDegrees(Math.atan2(y - center[1], x - center[0]) - Math.atan2(lastY - center[1], lastX - center[0]));
+        selected.matrix.postScale(after / before, after / before, center[0], center[1]);
+        selected.matrix.postRotate(degrees, center[0], center[1]);
     }
 
     private boolean near(float hx, float hy, float x, float y) {

@@ -19,8 +19,8 @@ public class StateView extends FrameLayout {
     public StateView(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.zsa, this, true);
-        mProgressBar = (ProgressBar) findViewById(R.id.zsa);
-        mTvMessage = (TextView) findViewById(R.id.zsb);
+        mProgressBar = findViewById(R.id.zsa);
+        mTvMessage = findViewById(R.id.zsb);
         setState(ViewState.LOADING);
     }
 

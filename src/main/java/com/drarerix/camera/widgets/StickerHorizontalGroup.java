@@ -15,6 +15,7 @@ import com.seu.magicfilter.widget.CustomRecycleView;
 import com.braridor.RecyclerAdapterBase;
 import com.braridor.StickerPaths;
 import com.braridor.DialogManager;
+import com.braridor.DownloadStatus;
 import com.braridor.SpaceItemDecoration;
 import com.braridor.StickerAdapter;
 import com.braridor.OnStickerClickListener;
@@ -106,12 +107,12 @@ public class StickerHorizontalGroup extends FrameLayout {
         return group.itemClickListener;
     }
 
-    public static void startRecommendDownload(StickerHorizontalGroup group, int position) {
-        group.downloadRecommendItem(position);
+    public static void startRecommendDownload(StickerHorizontalGroup group, int stickerId) {
+        group.downloadRecommendItem(stickerId);
     }
 
-    public static boolean performItemClick(StickerHorizontalGroup group, RecyclerAdapterBase stickerAdapter, int k) {
-        return group.handleItemClick(stickerAdapter, k);
+    public static boolean performItemClick(StickerHorizontalGroup group, RecyclerAdapterBase stickerAdapter, int position) {
+        return group.handleItemClick(stickerAdapter, position);
     }
 
     /**
@@ -135,15 +136,15 @@ public class StickerHorizontalGroup extends FrameLayout {
         if (adapter.itemClickListener != null) {
                 /*恢复之前的默认选择贴纸*/
             String defaultId = PreferenceUtil.getString(Tyody.getAppContext(), "pre_key_store_sticker_id", "");
-            int k = adapter.indexOfId(defaultId);
+            int position = adapter.indexOfId(defaultId);
 
             // Only positions above 0 are restored; position 0 always holds the STORE entry after
             // setData.
-            if (k > 0) {
-                StickerItem item = adapter.items.get(k);
+            if (position > 0) {
+                StickerItem item = adapter.items.get(position);
                 if (item != null) {
                     adapter.setSelectedItem(item);
-                    adapter.itemClickListener.onItemClick(adapter, item, k);
+                    adapter.itemClickListener.onItemClick(adapter, item, position);
                 }
             }
         }
@@ -158,11 +159,11 @@ public class StickerHorizontalGroup extends FrameLayout {
     public void init() {
         downloadManager = DownloadManager.getInstance();
         LayoutInflater.from(getContext()).inflate(R.layout.g_, this, true);
-        recyclerView = (CustomRecycleView) findViewById(R.id.zu);
+        recyclerView = findViewById(R.id.zu);
 
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext());
-        mLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        recyclerView.setLayoutManager(mLayoutManager);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        recyclerView.setLayoutManager(layoutManager);
 
         adapter = new StickerAdapter(getContext());
 
@@ -203,8 +204,8 @@ public class StickerHorizontalGroup extends FrameLayout {
      * list afterwards includes the added entries. A null list is ignored and leaves the adapter
      * unchanged.
      */
-    public void setData(List<StickerItem> recommendlist) {
-        if (recommendlist == null) {
+    public void setData(List<StickerItem> stickers) {
+        if (stickers == null) {
             return;
         }
 
@@ -214,7 +215,7 @@ public class StickerHorizontalGroup extends FrameLayout {
         // with 7 recommendations left the loop adds indices 1 to 4, making 12 entries in all. With
         // 9 or more caller items the budget is 0 or less and no trailing ones are added, though
         // the first recommendation still is.
-        recommendSize = recommendSize - recommendlist.size() - 1;
+        recommendSize = recommendSize - stickers.size() - 1;
 
         // Must run before the recommendation entries are built, since it rebuilds recommendList.
         filterDownloadedRecommendsList();
@@ -227,18 +228,18 @@ public class StickerHorizontalGroup extends FrameLayout {
             downloadStickerItem.setName(recommendList.get(0).getName());
             downloadStickerItem.setRes(ResourceUtil.getCountRes(recommendList.get(0).getCount()));
             downloadStickerItem.setId(recommendList.get(0).getId());
-            recommendlist.add(0, downloadStickerItem);
+            stickers.add(0, downloadStickerItem);
         }
 
         StickerItem stickerItem = new StickerItem();
         stickerItem.setStickerSelectType(StickerSelectType.COMMON);
         // Each add(0, ...) goes in front, so the three inserts end up as STORE, COMMON, first
         // recommendation.
-        recommendlist.add(0, stickerItem);
+        stickers.add(0, stickerItem);
 
         StickerItem storeStickerItem = new StickerItem();
         storeStickerItem.setStickerSelectType(StickerSelectType.STORE);
-        recommendlist.add(0, storeStickerItem);
+        stickers.add(0, storeStickerItem);
 
         if (recommendList != null && recommendList.size() > 1) {
             recommendSize = (recommendList.size()) < recommendSize ? recommendList.size() : recommendSize;
@@ -252,16 +253,16 @@ public class StickerHorizontalGroup extends FrameLayout {
                 stickerItem1.setName(recommendList.get(i).getName());
                 stickerItem1.setRes(ResourceUtil.getCountRes(recommendList.get(i).getCount()));
 
-                recommendlist.add(recommendlist.size(), stickerItem1);
+                stickers.add(stickers.size(), stickerItem1);
             }
         }
 
         StickerItem settingsStickerItem = new StickerItem();
         settingsStickerItem.setStickerSelectType(StickerSelectType.SETTINGS);
-        recommendlist.add(recommendlist.size(), settingsStickerItem);
+        stickers.add(stickers.size(), settingsStickerItem);
 
         if (adapter != null) {
-            adapter.setItems(recommendlist);
+            adapter.setItems(stickers);
         }
     }
 
@@ -293,18 +294,17 @@ public class StickerHorizontalGroup extends FrameLayout {
      * The argument is converted to a string and looked up as an item id; it is not used as a list
      * index.
      */
-    private void downloadRecommendItem(int position) {
-        String defimgId = position + "";
-        int k = adapter.indexOfId(defimgId);
+    private void downloadRecommendItem(int stickerId) {
+        int index = adapter.indexOfId(stickerId + "");
 
-        StickerItem stickerItem = adapter.items.get(k);
-        StoreItemBean stickerItemg = stickerItem.getRecommend();
-        if (stickerItemg != null) {
+        StickerItem stickerItem = adapter.items.get(index);
+        StoreItemBean recommend = stickerItem.getRecommend();
+        if (recommend != null) {
             // Archive path is "<type>/<id>.zip"; handleItemClick builds the same path, which is
             // also the key for removeTask and getTaskStatus.
-            String path = stickerItemg.getType() + "/" + stickerItemg.getId() + ".zip";
-            DownloadRequest recommendHorDownloadRequest = new DownloadRequest(path, stickerItemg.getZipUrl(), stickerItemg.getFileMd5(), stickerItemg.getFileLength(), 0L, 0);
-            startDownload(recommendHorDownloadRequest, false, false);
+            String path = recommend.getType() + "/" + recommend.getId() + ".zip";
+            DownloadRequest request = new DownloadRequest(path, recommend.getZipUrl(), recommend.getFileMd5(), recommend.getFileLength(), 0L, 0);
+            startDownload(request, false, false);
         }
     }
 
@@ -331,16 +331,16 @@ public class StickerHorizontalGroup extends FrameLayout {
     }
 
     /**
-     * Handles a tap on a strip item. Download state 1 is set when a download starts, 3 after
-     * cancelling or a finished task, and 2 is ignored. Returns true when the item carries a
+     * Handles a tap on a strip item. Download state DOWNLOADING is set when a download starts,
+     * PAUSE after cancelling or a finished task, and FINISH is ignored. Returns true when the item carries a
      * recommendation or its archive already exists locally, false otherwise.
      */
     private boolean handleItemClick(final RecyclerAdapterBase stickerAdapter, int k) {
-        boolean hasCateGory = false;
+        boolean handled = false;
 
         StickerItem stickerItem = ((StickerAdapter) stickerAdapter).items.get(k);
 
-        if (stickerItem.getDownloadState() == 2) {
+        if (stickerItem.getDownloadState() == DownloadStatus.FINISH) {
             // 如果是某一个推荐底图 并且已经下载好，不做操作
             return false;
         }
@@ -356,14 +356,14 @@ public class StickerHorizontalGroup extends FrameLayout {
             int downloadStatus = stickerItem.getDownloadState();
 
             // A tap during a download cancels it: the flag and the task are dropped and the item
-            // goes back to state 3.
-            if (downloadStatus == 1) {
+            // goes back to state PAUSE.
+            if (downloadStatus == DownloadStatus.DOWNLOADING) {
                 downloadFlags.remove(downloadRequest.getFileMd5());
                 downloadManager.removeTask(path);
 
-                ((StickerAdapter) stickerAdapter).items.get(k).setDownloadState(3);
+                ((StickerAdapter) stickerAdapter).items.get(k).setDownloadState(DownloadStatus.PAUSE);
 
-            } else if (downloadStatus == 3) {
+            } else if (downloadStatus == DownloadStatus.PAUSE) {
                 int recommendTaskStatus = downloadManager.getTaskStatus(downloadRequest.getFileName());
                 String destFile = FilePathUtil.getFilePath(path);
                 // 存在本地文件
@@ -374,32 +374,32 @@ public class StickerHorizontalGroup extends FrameLayout {
                 Boolean value = downloadFlags.get(downloadRequest.getFileMd5());
                 switch (recommendTaskStatus) {
                     // 没有成功下载
-                    case -1:
+                    case DownloadStatus.NOT_START:
                         if ((value != null && value) || stickerItem.isHasDownload()) {
                             // 已经下载成功至少一次 就删除原先的文件再进行下载
 
                             downloadFlags.remove(downloadRequest.getFileMd5());
 
-                            ((StickerAdapter) stickerAdapter).items.get(k).setDownloadState(1);
+                            ((StickerAdapter) stickerAdapter).items.get(k).setDownloadState(DownloadStatus.DOWNLOADING);
                             startDownload(downloadRequest, true, true);
                         } else {
                             if (stickerItemg.getLevel() == 0 || Tyody.isVip) {
                                 //  免费资源或VIP 直接进行下载
-                                ((StickerAdapter) stickerAdapter).items.get(k).setDownloadState(1);
+                                ((StickerAdapter) stickerAdapter).items.get(k).setDownloadState(DownloadStatus.DOWNLOADING);
                                 startDownload(downloadRequest, false, false);
                             } else {
 
                                 // Paid items for non-VIP users download only when the network is
-                                // available, and their state is not set to 1 here.
+                                // available, and their state is not set to DOWNLOADING here.
                                 if (NetworkHelper.getInstance().isAvailable()) {
                                     startDownload(downloadRequest, false, false);
                                 }
                             }
                         }
                         break;
-                    case 2:
+                    case DownloadStatus.FINISH:
                         downloadFlags.remove(downloadRequest.getFileMd5());
-                        ((StickerAdapter) stickerAdapter).items.get(k).setDownloadState(3);
+                        ((StickerAdapter) stickerAdapter).items.get(k).setDownloadState(DownloadStatus.PAUSE);
                         // 已经下载成功
                         downloadManager.removeTask(downloadRequest.getFileName());
                         break;
@@ -413,9 +413,9 @@ public class StickerHorizontalGroup extends FrameLayout {
 
             }
             // Other states, such as 0, reach here without any action but still count as handled.
-            hasCateGory = true;
+            handled = true;
         }
-        return hasCateGory;
+        return handled;
     }
 
 }

@@ -2,6 +2,7 @@ package com.drarerix.ucrop.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.view.MotionEvent;
@@ -30,10 +31,10 @@ public class OverlayView extends View {
         mDimPaint.setColor(0x8C000000);
         mGridPaint.setColor(0x80FFFFFF);
         mGridPaint.setStrokeWidth(density);
-        mFramePaint.setColor(0xFFFFFFFF);
+        mFramePaint.setColor(Color.WHITE);
         mFramePaint.setStyle(Paint.Style.STROKE);
         mFramePaint.setStrokeWidth(density);
-        mCornerPaint.setColor(0xFFFFFFFF);
+        mCornerPaint.setColor(Color.WHITE);
         mCornerPaint.setStrokeWidth(3 * density);
     }
 

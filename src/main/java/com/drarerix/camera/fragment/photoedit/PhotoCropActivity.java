@@ -139,16 +139,16 @@ public class PhotoCropActivity extends BaseActivity implements View.OnClickListe
 
     private void initDialog() {
         dialogView = LayoutInflater.from(this).inflate(R.layout.b8,null);
-        TextView btConfirm = (TextView) dialogView.findViewById(R.id.ky);
-        dialogTitleView = (TextView) dialogView.findViewById(R.id.kw);
+        TextView btConfirm = dialogView.findViewById(R.id.ky);
+        dialogTitleView = dialogView.findViewById(R.id.kw);
         dialogTitleView.setText(getString(R.string.e6));
-        dialogCancelView = (TextView) dialogView.findViewById(R.id.kx);
+        dialogCancelView = dialogView.findViewById(R.id.kx);
         dialogCancelView.setText(getString(R.string.e5));
 
         // The listener classes get the activity and reach its private state through the static
         // getters below.
         btConfirm.setOnClickListener(new CropExitConfirmListener(this));
-        ((TextView) dialogView.findViewById(R.id.kz)).setOnClickListener(new CropExitCancelListener(this));
+        dialogView.findViewById(R.id.kz).setOnClickListener(new CropExitCancelListener(this));
         dialog = new AppDialogBuilder(this).create();
     }
 
@@ -193,16 +193,15 @@ public class PhotoCropActivity extends BaseActivity implements View.OnClickListe
 
         ratioPopup.setAnimationStyle(R.style.kz);
 
-        backButton = (ImageView) contentView.findViewById(R.id.u7);
-        ratioRecyclerView = (RecyclerView) contentView.findViewById(R.id.u8);
+        backButton = contentView.findViewById(R.id.u7);
+        ratioRecyclerView = contentView.findViewById(R.id.u8);
         backButton.setOnClickListener(new RatioPopupCloseListener(this));
 
 
 
 
         // Three columns, so the six ratios fill two rows.
-        GridLayoutManager layoutManager = new GridLayoutManager(this,3);
-        ratioRecyclerView.setLayoutManager(layoutManager);
+        ratioRecyclerView.setLayoutManager(new GridLayoutManager(this,3));
         ratioRecyclerView.setClickable(true);
         ratioAdapter = new CropRatioAdapter(this,this);
 
@@ -244,10 +243,10 @@ public class PhotoCropActivity extends BaseActivity implements View.OnClickListe
 
 
 
-    private void updateRotateAngleText(float r) {
+    private void updateRotateAngleText(float angle) {
         // One decimal place in the default locale, so 12.34 shows as "12.3°", or "12,3°" where the
         // comma is the decimal separator.
-        mTvRotateAngle.setText(String.format(Locale.getDefault(),"%.1f°",r));
+        mTvRotateAngle.setText(String.format(Locale.getDefault(),"%.1f°",angle));
     }
 
 
@@ -291,8 +290,8 @@ public class PhotoCropActivity extends BaseActivity implements View.OnClickListe
     /**
      * The entry point for the wheel and transform listeners to update the angle label.
      */
-    public static void setRotateAngle(PhotoCropActivity activity, float r) {
-        activity.updateRotateAngleText(r);
+    public static void setRotateAngle(PhotoCropActivity activity, float angle) {
+        activity.updateRotateAngleText(angle);
     }
 
     @Override
@@ -302,8 +301,8 @@ public class PhotoCropActivity extends BaseActivity implements View.OnClickListe
         dialog.show();
         dialog.setContentView(dialogView);
         Window dialogWindow = dialog.getWindow();
-        WindowManager.LayoutParams p = dialogWindow.getAttributes();
-        p.width = DisplayUtil.dpToPx(this,340);
-        dialogWindow.setAttributes(p);
+        WindowManager.LayoutParams params = dialogWindow.getAttributes();
+        params.width = DisplayUtil.dpToPx(this,340);
+        dialogWindow.setAttributes(params);
     }
 }

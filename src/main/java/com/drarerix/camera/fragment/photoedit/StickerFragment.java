@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -149,12 +148,12 @@ public class StickerFragment extends BaseFragment implements StickerLoadCallback
         super.onViewCreated(view, savedInstanceState);
         // Created per view; a new view releases the old one, and onDestroy the last. It is
         // reloaded when request code 9527 returns.
-        if (renderHelper != null) {
-            renderHelper.release();
+        if (stickerLoader != null) {
+            stickerLoader.release();
         }
-        renderHelper = new StickerLoader();
-        renderHelper.setCallback(this);
-        renderHelper.loadStickers();
+        stickerLoader = new StickerLoader();
+        stickerLoader.setCallback(this);
+        stickerLoader.loadStickers();
     }
 
     @Override
@@ -236,7 +235,7 @@ public class StickerFragment extends BaseFragment implements StickerLoadCallback
         // The request-code check and the result check are independent. Any RESULT_OK, including a
         // crop returning with code 100, pushes the current sourceBitmap into adjustView.
         if (requestCode == 9527) {
-            renderHelper.loadStickers();
+            stickerLoader.loadStickers();
         }
 
         if (resultCode == Activity.RESULT_OK) {
@@ -284,10 +283,8 @@ public class StickerFragment extends BaseFragment implements StickerLoadCallback
 
     private void initPopupView() {
         popupView = LayoutInflater.from(getContext()).inflate(R.layout.b8,null);
-        TextView btnConfirm = (TextView) popupView.findViewById(R.id.ky);
-        btnConfirm.setOnClickListener(new ExitConfirmListener(this));
-        TextView btnCancel = (TextView) popupView.findViewById(R.id.kz);
-        btnCancel.setOnClickListener(new ExitCancelListener(this));
+        popupView.findViewById(R.id.ky).setOnClickListener(new ExitConfirmListener(this));
+        popupView.findViewById(R.id.kz).setOnClickListener(new ExitCancelListener(this));
         popupDialog = new AppDialogBuilder(getContext()).create();
     }
 
@@ -362,8 +359,8 @@ public class StickerFragment extends BaseFragment implements StickerLoadCallback
 
     @Override
     public void onDestroy() {
-        if (renderHelper != null) {
-            renderHelper.release();
+        if (stickerLoader != null) {
+            stickerLoader.release();
         }
 
         super.onDestroy();
@@ -416,7 +413,7 @@ public class StickerFragment extends BaseFragment implements StickerLoadCallback
 
 
 
-    StickerLoader renderHelper;
+    StickerLoader stickerLoader;
 
     //Getters and Setters
     public static FunctionMode getFunctionMode(StickerFragment fragment){

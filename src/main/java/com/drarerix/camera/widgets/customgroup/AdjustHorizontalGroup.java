@@ -70,11 +70,11 @@ public class AdjustHorizontalGroup extends FrameLayout {
      */
     public void init() {
         LayoutInflater.from(getContext()).inflate(R.layout.g_, this, true);
-        recyclerView = (RecyclerView) findViewById(R.id.zu);
+        recyclerView = findViewById(R.id.zu);
 
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext());
-        mLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        recyclerView.setLayoutManager(mLayoutManager);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        recyclerView.setLayoutManager(layoutManager);
 
         data = getData();
         adapter = new AdjustAdapter(this, getContext(), data);

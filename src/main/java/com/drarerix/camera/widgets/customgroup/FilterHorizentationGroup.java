@@ -38,7 +38,7 @@ public class FilterHorizentationGroup extends FrameLayout {
 
         // The two-argument inflate attaches the layout to this view because the root is not null.
         LayoutInflater.from(getContext()).inflate(R.layout.gd, this);
-        recyclerView = (CustomRecycleView) findViewById(R.id.or);
+        recyclerView = findViewById(R.id.or);
         initRecycler();
     }
 

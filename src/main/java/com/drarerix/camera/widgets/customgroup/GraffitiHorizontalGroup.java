@@ -27,9 +27,9 @@ public class GraffitiHorizontalGroup extends FrameLayout implements View.OnClick
     private RecyclerView recyclerView;
     private ArrayList<Map<String, Object>> data;
     private GraffitiAdapter adapter;
-    private ImageView firstButton;
-    private ImageView secondButton;
-    private ImageView thirdButton;
+    private ImageView backButton;
+    private ImageView forwardButton;
+    private ImageView removeButton;
     /**
      * titles and icons are parallel and read by the same index; keep them the same length.
      */
@@ -66,18 +66,18 @@ public class GraffitiHorizontalGroup extends FrameLayout implements View.OnClick
 
     public void init() {
         LayoutInflater.from(getContext()).inflate(R.layout.ge, this, true);
-        recyclerView = (RecyclerView) findViewById(R.id.zu);
-        firstButton = (ImageView) findViewById(R.id.zw);
-        thirdButton = (ImageView) findViewById(R.id.a00);
-        secondButton = (ImageView) findViewById(R.id.zy);
+        recyclerView = findViewById(R.id.zu);
+        backButton = findViewById(R.id.zw);
+        removeButton = findViewById(R.id.a00);
+        forwardButton = findViewById(R.id.zy);
         // setOnClickListener also makes each button clickable, so all three respond until
         // updateButtons is first called.
-        firstButton.setOnClickListener(this);
-        thirdButton.setOnClickListener(this);
-        secondButton.setOnClickListener(this);
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext());
-        mLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        recyclerView.setLayoutManager(mLayoutManager);
+        backButton.setOnClickListener(this);
+        removeButton.setOnClickListener(this);
+        forwardButton.setOnClickListener(this);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        recyclerView.setLayoutManager(layoutManager);
 
         data = getData();
         adapter = new GraffitiAdapter(getContext(), data);
@@ -88,21 +88,21 @@ public class GraffitiHorizontalGroup extends FrameLayout implements View.OnClick
 
 
     //更新按钮背景可用不可用状态
-    public void updateButtons(boolean firstButtonStatus, boolean secondButtonStatus, boolean thirdButtonStatus) {
+    public void updateButtons(boolean backEnabled, boolean forwardEnabled, boolean removeEnabled) {
 
         // Arguments map to back, forward and remove in that order. A button passed false stops
         // being clickable, so onClick is not dispatched for it, and shows its alternate image.
-        int backButtonId = firstButtonStatus ? R.drawable.o5 : R.drawable.o4;
-        firstButton.setClickable(firstButtonStatus);
-        firstButton.setImageResource(backButtonId);
+        int backIcon = backEnabled ? R.drawable.o5 : R.drawable.o4;
+        backButton.setClickable(backEnabled);
+        backButton.setImageResource(backIcon);
 
-        int forwardButtonId = secondButtonStatus ? R.drawable.ro : R.drawable.rn;
-        secondButton.setClickable(secondButtonStatus);
-        secondButton.setImageResource(forwardButtonId);
+        int forwardIcon = forwardEnabled ? R.drawable.ro : R.drawable.rn;
+        forwardButton.setClickable(forwardEnabled);
+        forwardButton.setImageResource(forwardIcon);
 
-        int removeButtonId = thirdButtonStatus ? R.drawable.ll : R.drawable.lk;
-        thirdButton.setClickable(thirdButtonStatus);
-        thirdButton.setImageResource(removeButtonId);
+        int removeIcon = removeEnabled ? R.drawable.ll : R.drawable.lk;
+        removeButton.setClickable(removeEnabled);
+        removeButton.setImageResource(removeIcon);
     }
 
 

@@ -56,11 +56,11 @@ public class TextHorizontalGroup extends FrameLayout {
      */
     public void init() {
         LayoutInflater.from(getContext()).inflate(R.layout.g_, this, true);
-        recyclerView = (RecyclerView) findViewById(R.id.zu);
+        recyclerView = findViewById(R.id.zu);
 
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext());
-        mLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        recyclerView.setLayoutManager(mLayoutManager);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        recyclerView.setLayoutManager(layoutManager);
 
         data = getData();
         adapter = new TextAdapter(this, getContext(), data);

@@ -57,11 +57,11 @@ public class FeedBackActivity extends BaseActivity {
         // Created before the listeners below; they receive this activity and can reach the
         // presenter through getPresenter.
         presenter = new FeedbackPresenter(this);
-        contentEdit = (EditText) findViewById(R.id.gn);
-        contactEdit = (EditText) findViewById(R.id.gq);
-        scrollView = (ScrollView) findViewById(R.id.gj);
-        scrollView.setBackgroundColor(Color.parseColor("#FFFFFF"));
-        submitLayout = (RelativeLayout) findViewById(R.id.gs);
+        contentEdit = findViewById(R.id.gn);
+        contactEdit = findViewById(R.id.gq);
+        scrollView = findViewById(R.id.gj);
+        scrollView.setBackgroundColor(Color.WHITE);
+        submitLayout = findViewById(R.id.gs);
 
         findViewById(R.id.gl).setOnClickListener(new FeedbackBackClickListener(this));
 

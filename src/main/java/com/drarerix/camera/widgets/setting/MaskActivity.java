@@ -6,7 +6,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
-import android.widget.ImageView;
 
 import com.alice.beauty.camera.R;
 import com.alice.beauty.camera.Tyody;
@@ -55,7 +54,7 @@ public class MaskActivity extends BaseActivity implements View.OnClickListener {
         setContentView(R.layout.ae);
         // Inflated with no parent, so it is not attached anywhere here. addHeader later hands it
         // to the adapter.
-        headerView = LayoutInflater.from(this).inflate(2130968738, null);
+        headerView = LayoutInflater.from(this).inflate(R.layout.xh, null);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
@@ -69,11 +68,11 @@ public class MaskActivity extends BaseActivity implements View.OnClickListener {
     }
 
     public void initViews() {
-        recyclerView = (RecyclerView) findViewById(R.id.hq);
+        recyclerView = findViewById(R.id.hq);
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         maskNames = getResources().getStringArray(R.array.a);
-        ((ImageView) findViewById(R.id.hp)).setOnClickListener(this);
+        findViewById(R.id.hp).setOnClickListener(this);
 
         items = buildItems();
         adapter = new MaskAdapter(this, items);

@@ -153,18 +153,18 @@ public class SettingsActivity extends BaseActivity {
      */
     private void initViews() {
         /* 首先初始化视图 */
-        soundEffectsSwitch = (SwitchCompat) findViewById(R.id.jf);
-        qualityText = (TextView) findViewById(R.id.jd);
-        cacheText = (TextView) findViewById(R.id.k1);
-        versionText = (TextView) findViewById(R.id.jw);
-        previewImage = (ImageView) findViewById(R.id.jr);
-        shutterSwitch = (SwitchCompat) findViewById(R.id.jg);
-        gridSwitch = (SwitchCompat) findViewById(R.id.jh);
-        mirrorSwitch = (SwitchCompat) findViewById(R.id.jj);
-        locationSwitch = (SwitchCompat) findViewById(R.id.jl);
-        watermarkSwitch = (SwitchCompat) findViewById(R.id.jn);
-        hdrSwitch = (SwitchCompat) findViewById(R.id.jo);
-        sizeSwitch = (SwitchCompat) findViewById(R.id.jp);
+        soundEffectsSwitch = findViewById(R.id.jf);
+        qualityText = findViewById(R.id.jd);
+        cacheText = findViewById(R.id.k1);
+        versionText = findViewById(R.id.jw);
+        previewImage = findViewById(R.id.jr);
+        shutterSwitch = findViewById(R.id.jg);
+        gridSwitch = findViewById(R.id.jh);
+        mirrorSwitch = findViewById(R.id.jj);
+        locationSwitch = findViewById(R.id.jl);
+        watermarkSwitch = findViewById(R.id.jn);
+        hdrSwitch = findViewById(R.id.jo);
+        sizeSwitch = findViewById(R.id.jp);
 
         /* 获取之前save的值，包括声音、HDR等 */
         boolean sound = PreferenceUtil.getBoolean(Tyody.getInstance(), soundEffectsKey, false);

@@ -2,6 +2,7 @@ package com.drarerix.ucrop.view.widget;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -31,7 +32,7 @@ public class HorizontalProgressWheelView extends View {
         mLineSpacing = 8 * density;
         mLinePaint.setColor(0xFFB0B0B0);
         mLinePaint.setStrokeWidth(2 * density);
-        mMiddleLinePaint.setColor(0xFFFFFFFF);
+        mMiddleLinePaint.setColor(Color.WHITE);
         mMiddleLinePaint.setStrokeWidth(3 * density);
     }
 

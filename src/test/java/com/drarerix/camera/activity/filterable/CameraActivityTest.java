@@ -67,7 +67,7 @@ public class CameraActivityTest {
         int[] icons = {R.drawable.km, R.drawable.kk, R.drawable.kl};
         for (int i = 0; i < 3; i++) {
             bar.flashButton.performClick();
-            assertEquals(modes[i], camera.mMagicCameraView.x());
+            assertEquals(modes[i], camera.mMagicCameraView.getFlashMode());
             assertEquals(icons[i], shadowOf(bar.flashButton.getDrawable()).getCreatedFromResId());
         }
 
