@@ -23,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -150,8 +149,7 @@ public class PhotoSelectActivityTest {
     public void multiPickKeepsAtMostTheMaximumAndStartsThePosterScreen() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhotoSelectActivity.class);
         intent.putExtra(PhotoSelectActivity.EXTRA_MAX_COUNT, 2);
-        ActivityController<PhotoSelectActivity> controller = Robolectric.buildActivity(PhotoSelectActivity.class, intent).setup();
-        PhotoSelectActivity activity = controller.get();
+        PhotoSelectActivity activity = Robolectric.buildActivity(PhotoSelectActivity.class, intent).setup().get();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.i3).getVisibility());
         assertEquals("up to 2", text(activity, R.id.go));
         assertEquals("0 selected", text(activity, R.id.i4));

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * C5: the result page shows the saved photo; back returns 203, the camera button opens the camera
+ * The result page shows the saved photo; back returns 203, the camera button opens the camera
  * and returns 202, share opens the share chooser. SaveBitmapTask's rule: the photo goes into the
  * save folder as "<name>.jpg", and no photo writes nothing.
  */
@@ -56,7 +56,7 @@ public class ShareActivityTest {
         assertNull(SaveBitmapTask.save(null));
 
         ShareActivity activity = open(SaveBitmapTask.getName(saved));
-        ImageView shown = (ImageView) activity.findViewById(R.id.ye8);
+        ImageView shown = activity.findViewById(R.id.ye8);
         assertEquals(200, ((BitmapDrawable) shown.getDrawable()).getBitmap().getWidth());
 
         activity.findViewById(R.id.ye9).performClick();

@@ -36,7 +36,6 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.FileWriter;
-import java.util.ArrayList;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
@@ -51,7 +50,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SimplePosterActivityTest {
-    private final Activity app = Robolectric.setupActivity(Activity.class);
+    private final Activity host = Robolectric.setupActivity(Activity.class);
     private String red, blue, green;
     private ActivityController<SimplePosterActivity> controller;
     private SimplePosterActivity activity;
@@ -83,7 +82,7 @@ public class SimplePosterActivityTest {
     }
 
     private void open() {
-        open(new Intent(app, PhotoSelectActivity.class).putExtra(PhotoSelectActivity.EXTRA_MAX_COUNT, 9));
+        open(new Intent(host, PhotoSelectActivity.class).putExtra(PhotoSelectActivity.EXTRA_MAX_COUNT, 9));
     }
 
     private static String image(String name, int color) throws Exception {
@@ -96,15 +95,15 @@ public class SimplePosterActivityTest {
         return file.getPath();
     }
 
-    /** A poster as the store unpacks it; a higher age is a later download. */
-    private static void poster(int id, int age, String pieces) throws Exception {
+    /** A poster as the store unpacks it; a higher order is a later download. */
+    private static void poster(int id, int downloadOrder, String pieces) throws Exception {
         File dir = new File(FilePathUtil.getTypeDir("poster"), String.valueOf(id));
         dir.mkdirs();
         try (FileWriter out = new FileWriter(new File(dir, "poster.json"))) {
             out.write("{\"width\":600,\"height\":800,\"pieces\":[" + pieces + "]}");
         }
         new File(image("bg" + id, Color.YELLOW)).renameTo(new File(dir, "normal.jpg"));
-        dir.setLastModified(1000000L * age);
+        dir.setLastModified(1000000L * downloadOrder);
     }
 
     private void layout() {
@@ -181,7 +180,7 @@ public class SimplePosterActivityTest {
         }
     }
 
-    /** P1: from the camera's collage entry, the poster tab shows first, the collage tab on a tap. */
+    /** From the camera's collage entry, the poster tab shows first, the collage tab on a tap. */
     @Test
     public void pickedPhotosOpenThePosterTabThenTheCollage() {
         CameraActivity camera = Robolectric.buildActivity(CameraActivity.class).setup().get();
@@ -202,7 +201,7 @@ public class SimplePosterActivityTest {
         assertEquals(View.GONE, activity.findViewById(R.id.ii).getVisibility());
     }
 
-    /** P2: layout, background, border and reselect change the collage; save opens the result. */
+    /** Layout, background, border and reselect change the collage; save opens the result. */
     @Test
     public void collageEditsAndSaves() throws Exception {
         open();
@@ -224,7 +223,7 @@ public class SimplePosterActivityTest {
         ((ViewGroup) collage.puzzBgSelector.getChildAt(0)).getChildAt(1).performClick(); // black
         assertEquals(Color.BLACK, collagePixel(0.5f, 0.5f));
         collage.tabLayout.getTabAt(2).select();
-        ((SeekBar) ((ViewGroup) collage.puzzSeekBar).getChildAt(1)).setProgress(0);
+        ((SeekBar) collage.puzzSeekBar.getChildAt(1)).setProgress(0);
         assertEquals(Color.BLUE, collagePixel(0.5f, 0.505f));
 
         tapCollage(0.5f, 0.75f); // selects the bottom piece
@@ -237,7 +236,7 @@ public class SimplePosterActivityTest {
         assertNear(Color.RED, saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 4));
     }
 
-    /** P3: the posters for two photos, choosing, reselect, the store's posters and back, save. */
+    /** The posters for two photos, choosing, reselect, the store's posters and back, save. */
     @Test
     public void posterChoosesReselectsVisitsTheStoreAndSaves() throws Exception {
         open();
@@ -267,9 +266,9 @@ public class SimplePosterActivityTest {
         assertEquals(Arrays.asList(red, green), store.getBundleExtra("bundle").getStringArrayList("selected_photos"));
 
         // A downloaded poster used in the store comes back selected.
-        SimplePosterActivity.start(app, null, 305);
+        SimplePosterActivity.start(host, null, 305);
         controller.pause().stop();
-        controller.newIntent(shadowOf(app).getNextStartedActivity());
+        controller.newIntent(shadowOf(host).getNextStartedActivity());
         controller.restart().resume();
         layout();
         assertEquals(305, fragment.getSelectedId());
@@ -291,8 +290,8 @@ public class SimplePosterActivityTest {
         RecyclerView list = activity.findViewById(R.id.os);
         assertEquals(3, list.getAdapter().getItemCount());
         poster(306, 4, "{\"x\":0,\"y\":0,\"width\":600,\"height\":400},{\"x\":0,\"y\":400,\"width\":600,\"height\":400}");
-        SimplePosterActivity.start(app, null, 306);
-        controller.pause().newIntent(shadowOf(app).getNextStartedActivity()).resume();
+        SimplePosterActivity.start(host, null, 306);
+        controller.pause().newIntent(shadowOf(host).getNextStartedActivity()).resume();
         controller.pause().stop().restart().resume();
         layout();
         assertEquals(4, list.getAdapter().getItemCount());

@@ -12,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -35,13 +34,11 @@ public class StickerManagerActivityTest {
         return new File(dir, id);
     }
 
-
     @Test
     public void listsPacksTogglesModeDeletesAndMovesToTop() throws Exception {
         File older = pack("71", 1_000_000L);
         File newer = pack("72", 2_000_000L);
-        ActivityController<StickerManagerActivity> controller = Robolectric.buildActivity(StickerManagerActivity.class).setup();
-        StickerManagerActivity activity = controller.get();
+        StickerManagerActivity activity = Robolectric.buildActivity(StickerManagerActivity.class).setup().get();
         for (int i = 0; i < 20 && StickerManagerActivity.getAdapter(activity).getItemCount() < 2; i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
@@ -52,8 +49,7 @@ public class StickerManagerActivityTest {
         assertEquals(2, list.getAdapter().getItemCount());
 
         // Move to top: the older pack becomes the newest, first in the camera strip's order.
-        TextView first = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.yr);
-        first.performClick();
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.yr).performClick();
         assertEquals(true, older.lastModified() > newer.lastModified());
 
         // The header switches to delete mode and its label follows.

@@ -16,9 +16,9 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import static com.drarerix.camera.store.StoreServerRule.list;
-import static com.drarerix.camera.store.StoreServerRule.start;
-import static com.drarerix.camera.store.StoreServerRule.waitFor;
+import static com.drarerix.camera.store.StoreTestServer.list;
+import static com.drarerix.camera.store.StoreTestServer.start;
+import static com.drarerix.camera.store.StoreTestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -1,6 +1,5 @@
 package com.drarerix.camera.store;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
@@ -27,17 +26,17 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import static com.drarerix.camera.store.StoreServerRule.click;
-import static com.drarerix.camera.store.StoreServerRule.clickItem;
-import static com.drarerix.camera.store.StoreServerRule.start;
-import static com.drarerix.camera.store.StoreServerRule.waitFor;
+import static com.drarerix.camera.store.StoreTestServer.click;
+import static com.drarerix.camera.store.StoreTestServer.clickItem;
+import static com.drarerix.camera.store.StoreTestServer.start;
+import static com.drarerix.camera.store.StoreTestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * S4, S5 and S6: poster categories, a poster list, the big preview.
+ * Poster categories, a poster list, the big preview.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PosterStoreTest {
@@ -49,7 +48,7 @@ public class PosterStoreTest {
     public void categoriesTapOpensTheCategorysPosters() throws Exception {
         start();
         StorePosterCategoryListActivity activity = Robolectric.buildActivity(StorePosterCategoryListActivity.class).setup().get();
-        final RecyclerView grid = (RecyclerView) activity.findViewById(R.id.iy);
+        final RecyclerView grid = activity.findViewById(R.id.iy);
         waitFor(() -> grid.getAdapter().getItemCount() == 3);
         clickItem(grid, 1);
         Intent next = shadowOf(activity).getNextStartedActivity();
@@ -63,11 +62,11 @@ public class PosterStoreTest {
         start();
         Intent intent = new Intent().putExtra("posterCategoryId", "201").putExtra("posterName", "Love");
         StorePosterDetailListActivity activity = Robolectric.buildActivity(StorePosterDetailListActivity.class, intent).setup().get();
-        final RecyclerView grid = (RecyclerView) activity.findViewById(R.id.j5);
-        final DownLoadBottomProgressView bar = (DownLoadBottomProgressView) activity.findViewById(R.id.j6);
+        final RecyclerView grid = activity.findViewById(R.id.j5);
+        final DownLoadBottomProgressView bar = activity.findViewById(R.id.j6);
         waitFor(() -> grid.getAdapter().getItemCount() == 3);
 
-        TextView select = (TextView) activity.findViewById(R.id.j1);
+        TextView select = activity.findViewById(R.id.j1);
         click(select);
         assertEquals(activity.getString(R.string.i0), select.getText().toString());
         assertEquals(View.VISIBLE, bar.getVisibility());
@@ -97,16 +96,16 @@ public class PosterStoreTest {
         Intent intent = new Intent().putExtra("bundle", photos);
         StorePosterDetailListActivity list = Robolectric.buildActivity(StorePosterDetailListActivity.class, intent).setup().get();
         assertEquals("4P", ((TextView) list.findViewById(R.id.in)).getText().toString());
-        final RecyclerView grid = (RecyclerView) list.findViewById(R.id.j5);
+        final RecyclerView grid = list.findViewById(R.id.j5);
         waitFor(() -> grid.getAdapter().getItemCount() == 2);
 
         clickItem(grid, 0);
         ShadowActivity.IntentForResult open = shadowOf(list).getNextStartedActivityForResult();
         assertEquals(110, open.requestCode);
         StorePosterUseDetailActivity preview = Robolectric.buildActivity(StorePosterUseDetailActivity.class, open.intent).setup().get();
-        TextView number = (TextView) preview.findViewById(R.id.in);
+        TextView number = preview.findViewById(R.id.in);
         assertEquals("1/2", number.getText().toString());
-        ViewPager pager = (ViewPager) preview.findViewById(R.id.j8);
+        ViewPager pager = preview.findViewById(R.id.j8);
         float smallest = 1f;
         for (int i = 0; i < pager.getChildCount(); i++) {
             smallest = Math.min(smallest, pager.getChildAt(i).getScaleX());
@@ -115,7 +114,7 @@ public class PosterStoreTest {
 
         pager.setCurrentItem(1);
         assertEquals("2/2", number.getText().toString());
-        final DownLoadBottomProgressView bar = (DownLoadBottomProgressView) preview.findViewById(R.id.j9);
+        final DownLoadBottomProgressView bar = preview.findViewById(R.id.j9);
         click(bar);
         waitFor(() -> bar.getStatus() == DownloadStatus.FINISH);
         assertTrue(posterDir(304).isDirectory());
@@ -128,7 +127,7 @@ public class PosterStoreTest {
         assertEquals(233, shadowOf(preview).getResultCode());
         shadowOf(list).receiveResult(open.intent, 233, shadowOf(preview).getResultIntent());
         clickItem(grid, 1);
-        TextView tag = (TextView) grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.zsi);
+        TextView tag = grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.zsi);
         assertEquals(list.getString(R.string.zse), tag.getText().toString());
     }
 }

@@ -18,16 +18,16 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 
-import static com.drarerix.camera.store.StoreServerRule.click;
-import static com.drarerix.camera.store.StoreServerRule.clickItem;
-import static com.drarerix.camera.store.StoreServerRule.start;
-import static com.drarerix.camera.store.StoreServerRule.waitFor;
+import static com.drarerix.camera.store.StoreTestServer.click;
+import static com.drarerix.camera.store.StoreTestServer.clickItem;
+import static com.drarerix.camera.store.StoreTestServer.start;
+import static com.drarerix.camera.store.StoreTestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * S2 and S3: the sticker list and a sticker pack's detail.
+ * The sticker list and a sticker pack's detail.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StickerStoreTest {
@@ -35,7 +35,7 @@ public class StickerStoreTest {
     public void listTapOpensThePack_backCloses() throws Exception {
         start();
         StoreStickersListActivity activity = Robolectric.buildActivity(StoreStickersListActivity.class).setup().get();
-        final RecyclerView grid = (RecyclerView) activity.findViewById(R.id.j_);
+        final RecyclerView grid = activity.findViewById(R.id.j_);
         waitFor(() -> grid.getAdapter().getItemCount() == 2);
 
         clickItem(grid, 1);
@@ -52,8 +52,8 @@ public class StickerStoreTest {
         start();
         Intent intent = new Intent().putExtra("stickerId", 11);
         StoreStickersDetailActivity activity = Robolectric.buildActivity(StoreStickersDetailActivity.class, intent).setup().get();
-        final RecyclerView grid = (RecyclerView) activity.findViewById(R.id.ja);
-        final DownLoadBottomProgressView bar = (DownLoadBottomProgressView) activity.findViewById(R.id.is);
+        final RecyclerView grid = activity.findViewById(R.id.ja);
+        final DownLoadBottomProgressView bar = activity.findViewById(R.id.is);
         waitFor(() -> grid.getAdapter().getItemCount() == 1 + 4);
         assertEquals(DownloadStatus.NOT_START, bar.getStatus());
 
@@ -64,9 +64,9 @@ public class StickerStoreTest {
         assertTrue(new File(pack, "11/sticker-3.png").isFile());
 
         ActivityController<StoreStickersDetailActivity> again = Robolectric.buildActivity(StoreStickersDetailActivity.class, intent).setup();
-        final DownLoadBottomProgressView bar2 = (DownLoadBottomProgressView) again.get().findViewById(R.id.is);
+        final DownLoadBottomProgressView reopenedBar = again.get().findViewById(R.id.is);
         waitFor(() -> again.get().sticker.getId() == 11);
-        assertEquals(DownloadStatus.FINISH, bar2.getStatus());
+        assertEquals(DownloadStatus.FINISH, reopenedBar.getStatus());
 
         click(activity.findViewById(R.id.ir));
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).getNextStartedActivity().getAction());

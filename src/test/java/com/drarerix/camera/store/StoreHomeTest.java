@@ -17,15 +17,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.drarerix.camera.store.StoreServerRule.click;
-import static com.drarerix.camera.store.StoreServerRule.clickItem;
-import static com.drarerix.camera.store.StoreServerRule.start;
-import static com.drarerix.camera.store.StoreServerRule.waitFor;
+import static com.drarerix.camera.store.StoreTestServer.clickItem;
+import static com.drarerix.camera.store.StoreTestServer.start;
+import static com.drarerix.camera.store.StoreTestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * S1: the store home.
+ * The store home.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StoreHomeTest {
@@ -33,7 +32,7 @@ public class StoreHomeTest {
     public void bannersAndRecommendedFromTheServer_eachTileOpensItsList() throws Exception {
         start();
         StoreActivity activity = Robolectric.buildActivity(StoreActivity.class).setup().get();
-        final RecyclerView grid = (RecyclerView) activity.findViewById(R.id.or);
+        final RecyclerView grid = activity.findViewById(R.id.or);
         final View state = activity.findViewById(R.id.io);
         // two banners, the six tiles, three recommended
         waitFor(() -> grid.getAdapter().getItemCount() == 2 + 6 + 3);
@@ -56,9 +55,9 @@ public class StoreHomeTest {
         String url = start();
         System.setProperty("store.server", "http://127.0.0.1:9");
         StoreActivity activity = Robolectric.buildActivity(StoreActivity.class).setup().get();
-        final RecyclerView grid = (RecyclerView) activity.findViewById(R.id.or);
+        final RecyclerView grid = activity.findViewById(R.id.or);
         final View state = activity.findViewById(R.id.io);
-        final TextView message = (TextView) state.findViewById(R.id.zsb);
+        final TextView message = state.findViewById(R.id.zsb);
         waitFor(() -> message.getText().toString().equals(activity.getString(R.string.zsb)));
         assertEquals(View.VISIBLE, state.getVisibility());
         assertEquals(6, grid.getAdapter().getItemCount());

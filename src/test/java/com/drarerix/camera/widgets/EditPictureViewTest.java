@@ -46,7 +46,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * C3: from CameraActivity, a made-up photo in EditPictureView. Each mode changes the photo as named
+ * From CameraActivity, a made-up photo in EditPictureView. Each mode changes the photo as named
  * once applied; back asks first; save, with a change still pending, writes it into a JPEG in the save
  * folder and opens the result page.
  */
@@ -103,9 +103,9 @@ public class EditPictureViewTest {
         bar.getChildAt(mode.ordinal()).performClick();
     }
 
-    static void apply(AdjustBottomView abv) {
-        assertEquals(View.VISIBLE, abv.getVisibility());
-        abv.findViewById(R.id.ye4).performClick();
+    static void apply(AdjustBottomView applyBar) {
+        assertEquals(View.VISIBLE, applyBar.getVisibility());
+        applyBar.findViewById(R.id.ye4).performClick();
         ShadowLooper.idleMainLooper();
     }
 
@@ -113,7 +113,7 @@ public class EditPictureViewTest {
     public void editsApplyAndSaveOpensResultPage() throws Exception {
         pack();
         CameraActivity activity = editPhoto();
-        EditPictureView view = (EditPictureView) activity.findViewById(R.id.rd);
+        EditPictureView view = activity.findViewById(R.id.rd);
         drain("stickers");
 
         // filter: the Mono filter, applied, makes the photo grey
@@ -176,9 +176,9 @@ public class EditPictureViewTest {
         before = StickerFragment.sourceBitmap;
         apply(view.mAbv);
         Bitmap photo = StickerFragment.sourceBitmap;
-        int w = photo.getWidth() / 2, h = photo.getHeight() / 2;
+        int centerX = photo.getWidth() / 2, centerY = photo.getHeight() / 2;
         assertFalse(before.sameAs(photo));
-        assertEquals(before.getPixel(w, h), photo.getPixel(w, h));
+        assertEquals(before.getPixel(centerX, centerY), photo.getPixel(centerX, centerY));
         Thread.sleep(600); // the strip drops a second tap within 500 ms of wall-clock time
         sticker.performClick();
         assertEquals(View.VISIBLE, view.mAbv.getVisibility());
@@ -208,7 +208,7 @@ public class EditPictureViewTest {
     @Test
     public void modesSwitchOnlyWithNoPendingChangeAndLeavingShowsTheCamera() {
         CameraActivity activity = editPhoto();
-        EditPictureView view = (EditPictureView) activity.findViewById(R.id.rd);
+        EditPictureView view = activity.findViewById(R.id.rd);
         mode(view.mPhotoActionBar, FunctionMode.MODE_FUNCTION_STICKER);
         assertEquals(View.VISIBLE, view.findViewById(R.id.p2).getVisibility());
 

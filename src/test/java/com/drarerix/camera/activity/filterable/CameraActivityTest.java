@@ -38,15 +38,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * C1 (preview, filter, flash, focus, stickers from the store) and C2 (capture into the editor),
- * each from CameraActivity's start.
+ * Preview, filter, flash, focus and stickers from the store, and capture into the editor, each
+ * from CameraActivity's start.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CameraActivityTest {
 
     @Test
-    public void c1_previewFilterFlashFocusAndStoreStickers() throws Exception {
+    public void previewFilterFlashFocusAndStoreStickers() throws Exception {
         CameraActivity activity = Robolectric.buildActivity(CameraActivity.class).setup().get();
         CameraFragment camera = activity.cameraFragment;
         CameraBottomBar bar = camera.mCameraBottomBar;
@@ -91,7 +91,7 @@ public class CameraActivityTest {
         System.setProperty("store.server", "http://127.0.0.1:" + server.getPort());
         StoreStickersDetailActivity detail = Robolectric.buildActivity(StoreStickersDetailActivity.class,
                 new Intent().putExtra("stickerId", 11)).setup().get();
-        DownLoadBottomProgressView download = (DownLoadBottomProgressView) detail.findViewById(R.id.is);
+        DownLoadBottomProgressView download = detail.findViewById(R.id.is);
         waitFor(() -> detail.sticker.getId() == 11);
         download.performClick();
         waitFor(() -> bar.itemList.adapter.items.size() > 3);
@@ -119,7 +119,7 @@ public class CameraActivityTest {
     }
 
     @Test
-    public void c2_captureOpensTheEditorWithTheFilteredPicture() {
+    public void captureOpensTheEditorWithTheFilteredPicture() {
         CameraActivity activity = Robolectric.buildActivity(CameraActivity.class).setup().get();
         CameraBottomBar bar = activity.cameraFragment.mCameraBottomBar;
         ShadowLooper.idleMainLooper();

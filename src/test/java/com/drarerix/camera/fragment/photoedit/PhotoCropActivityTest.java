@@ -49,7 +49,7 @@ public class PhotoCropActivityTest {
         activity = start();
     }
 
-    /** K1: ratio from the popup, the wheel, the rotate button, save. */
+    /** Ratio from the popup, the wheel, the rotate button, save. */
     @Test
     public void savesThePhotoCroppedToTheChosenRatio() {
         chooseRatio(activity, 2); // 16:9
@@ -69,24 +69,24 @@ public class PhotoCropActivityTest {
         assertRatio(16 / 9f, StickerFragment.sourceBitmap);
     }
 
-    /** K1 from the editor: its crop icon opens crop; a 1:1 save comes back shown in the editor. */
+    /** From the editor: its crop icon opens crop; a 1:1 save comes back shown in the editor. */
     @Test
     public void theEditorShowsTheCroppedPhoto() {
         CameraActivity camera = Robolectric.buildActivity(CameraActivity.class).setup().get();
         StickerFragment.sourceBitmap = photo;
         camera.onPictureTaken(0);
-        EditPictureView view = (EditPictureView) camera.findViewById(R.id.rd);
+        EditPictureView view = camera.findViewById(R.id.rd);
         view.adjustView.onAdjustIconClick(AdjustView.ITEM_CROP);
         ShadowActivity.IntentForResult crop = shadowOf(camera).getNextStartedActivityForResult();
         PhotoCropActivity cropScreen = Robolectric.buildActivity(PhotoCropActivity.class, crop.intent).setup().get();
         chooseRatio(cropScreen, 1);
         cropScreen.mIvSave.performClick();
         shadowOf(camera).receiveResult(crop.intent, shadowOf(cropScreen).getResultCode(), null);
-        ImageView shown = (ImageView) view.adjustView.findViewById(R.id.ye5);
+        ImageView shown = view.adjustView.findViewById(R.id.ye5);
         assertRatio(1f, ((BitmapDrawable) shown.getDrawable()).getBitmap());
     }
 
-    /** K2: back and the not-save button ask; cancel stays, confirm leaves with the photo unchanged. */
+    /** Back and the not-save button ask; cancel stays, confirm leaves with the photo unchanged. */
     @Test
     public void leavingAsksFirstAndKeepsThePhoto() {
         Dialog dialog = PhotoCropActivity.getDialog(activity);
@@ -120,16 +120,16 @@ public class PhotoCropActivityTest {
 
     private PhotoCropActivity start() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhotoCropActivity.class);
-        PhotoCropActivity a = Robolectric.buildActivity(PhotoCropActivity.class, intent).setup().get();
+        PhotoCropActivity screen = Robolectric.buildActivity(PhotoCropActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper();
-        return a;
+        return screen;
     }
 
-    private static void chooseRatio(PhotoCropActivity a, int position) {
-        a.mCropRatio.performClick();
+    private static void chooseRatio(PhotoCropActivity screen, int position) {
+        screen.mCropRatio.performClick();
         ShadowLooper.idleMainLooper();
-        assertTrue(PhotoCropActivity.getRatioPopup(a).isShowing());
-        RecyclerView list = PhotoCropActivity.getRatioPopup(a).getContentView().findViewById(R.id.u8);
+        assertTrue(PhotoCropActivity.getRatioPopup(screen).isShowing());
+        RecyclerView list = PhotoCropActivity.getRatioPopup(screen).getContentView().findViewById(R.id.u8);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 

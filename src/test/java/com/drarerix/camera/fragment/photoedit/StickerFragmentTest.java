@@ -36,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * C4, the editor part: from CameraActivity, a photo picked in the gallery opens in StickerFragment,
+ * From CameraActivity, a photo picked in the gallery opens in StickerFragment,
  * takes a sticker from the sticker panel, applies it, opens the crop, and with another sticker placed
  * saves it into a JPEG that the result page shows; back asks, and leaving brings the camera back.
  */

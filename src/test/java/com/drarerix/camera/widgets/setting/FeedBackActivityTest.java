@@ -23,7 +23,7 @@ public class FeedBackActivityTest {
     public void submitNeedsContentAndSendsContentAndContact() {
         FeedBackActivity activity = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
         View submit = activity.findViewById(R.id.gs);
-        EditText content = (EditText) activity.findViewById(R.id.gn);
+        EditText content = activity.findViewById(R.id.gn);
         assertFalse(submit.isClickable());
         content.setText("x");
         assertTrue(submit.isClickable());

@@ -29,7 +29,7 @@ public class MaskActivityTest {
         MaskActivity masks = Robolectric.buildActivity(MaskActivity.class, intent).setup().get();
         assertEquals(19, masks.getResources().getStringArray(R.array.a).length);
 
-        RecyclerView list = (RecyclerView) masks.findViewById(R.id.hq);
+        RecyclerView list = masks.findViewById(R.id.hq);
         assertEquals(20, list.getAdapter().getItemCount());
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertTrue;
  * The store tests' server: the stand-in on a free loopback port, started once, with
  * store.server pointing at it; and the waits for what background threads post to the main thread.
  */
-final class StoreServerRule {
+final class StoreTestServer {
     private static StoreServer server;
 
     static synchronized String start() throws Exception {
