@@ -8,9 +8,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.alice.beauty.camera.R;
-import com.braridor.ViewFinder;
 
 /**
  * Binds the photo picker's views onto the activity's fields. One instance serves a single target
@@ -24,17 +24,17 @@ public class PhotoSelectActivity_ViewBinding implements Unbinder {
 
     // Every lookup is required, so a missing id or a view of another type fails here, with the
     // field name in the message.
-    target.mTvPhotocount = ViewFinder.findRequiredViewAsType(source, R.id.i4, "field 'mTvPhotocount'", TextView.class);
-    target.mTvStart = ViewFinder.findRequiredViewAsType(source, R.id.i5, "field 'mTvStart'", TextView.class);
-    target.mLlSelectPhotos = ViewFinder.findRequiredViewAsType(source, R.id.i7, "field 'mLlSelectPhotos'", LinearLayout.class);
-    target.mRlBottom = ViewFinder.findRequiredViewAsType(source, R.id.i3, "field 'mRlBottom'", RelativeLayout.class);
-    target.mHsw = ViewFinder.findRequiredViewAsType(source, R.id.i6, "field 'mHsw'", HorizontalScrollView.class);
-    target.mIvBack = ViewFinder.findRequiredViewAsType(source, R.id.gh, "field 'mIvBack'", ImageView.class);
-    target.mTvAlBumnName = ViewFinder.findRequiredViewAsType(source, R.id.ix, "field 'mTvAlBumnName'", TextView.class);
-    target.mIvChange = ViewFinder.findRequiredViewAsType(source, R.id.j0, "field 'mIvChange'", ImageView.class);
-    target.mLlNameChange = ViewFinder.findRequiredViewAsType(source, R.id.iz, "field 'mLlNameChange'", LinearLayout.class);
-    target.mTvMaxCount = ViewFinder.findRequiredViewAsType(source, R.id.go, "field 'mTvMaxCount'", TextView.class);
-    target.mRlPhotoSelect = ViewFinder.findRequiredViewAsType(source, R.id.i1, "field 'mRlPhotoSelect'", RelativeLayout.class);
+    target.mTvPhotocount = Utils.findRequiredViewAsType(source, R.id.i4, "field 'mTvPhotocount'", TextView.class);
+    target.mTvStart = Utils.findRequiredViewAsType(source, R.id.i5, "field 'mTvStart'", TextView.class);
+    target.mLlSelectPhotos = Utils.findRequiredViewAsType(source, R.id.i7, "field 'mLlSelectPhotos'", LinearLayout.class);
+    target.mRlBottom = Utils.findRequiredViewAsType(source, R.id.i3, "field 'mRlBottom'", RelativeLayout.class);
+    target.mHsw = Utils.findRequiredViewAsType(source, R.id.i6, "field 'mHsw'", HorizontalScrollView.class);
+    target.mIvBack = Utils.findRequiredViewAsType(source, R.id.gh, "field 'mIvBack'", ImageView.class);
+    target.mTvAlBumnName = Utils.findRequiredViewAsType(source, R.id.ix, "field 'mTvAlBumnName'", TextView.class);
+    target.mIvChange = Utils.findRequiredViewAsType(source, R.id.j0, "field 'mIvChange'", ImageView.class);
+    target.mLlNameChange = Utils.findRequiredViewAsType(source, R.id.iz, "field 'mLlNameChange'", LinearLayout.class);
+    target.mTvMaxCount = Utils.findRequiredViewAsType(source, R.id.go, "field 'mTvMaxCount'", TextView.class);
+    target.mRlPhotoSelect = Utils.findRequiredViewAsType(source, R.id.i1, "field 'mRlPhotoSelect'", RelativeLayout.class);
   }
 
   @Override

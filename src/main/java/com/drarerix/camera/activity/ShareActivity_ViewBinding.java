@@ -7,9 +7,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.alice.beauty.camera.R;
-import com.braridor.ViewFinder;
 
 /**
  * The ids gh and ic bound here are the ones ShareActivity.onClick switches on. Renaming them in
@@ -21,11 +21,11 @@ public class ShareActivity_ViewBinding implements Unbinder {
   public ShareActivity_ViewBinding(ShareActivity target, View source) {
     this.target = target;
 
-    target.mTvSaveShare = ViewFinder.findRequiredViewAsType(source, R.id.ib, "field 'mTvSaveShare'", TextView.class);
-    target.shareVp = ViewFinder.findRequiredViewAsType(source, R.id.id, "field 'shareVp'", LinearLayout.class);
-    target.mIvTakePhoto = ViewFinder.findRequiredViewAsType(source, R.id.ic, "field 'mIvTakePhoto'", ImageView.class);
-    target.mIvBack = ViewFinder.findRequiredViewAsType(source, R.id.gh, "field 'mIvBack'", ImageView.class);
-    target.adLayout = ViewFinder.findRequiredViewAsType(source, R.id.gv, "field 'adLayout'", RelativeLayout.class);
+    target.mTvSaveShare = Utils.findRequiredViewAsType(source, R.id.ib, "field 'mTvSaveShare'", TextView.class);
+    target.shareVp = Utils.findRequiredViewAsType(source, R.id.id, "field 'shareVp'", LinearLayout.class);
+    target.mIvTakePhoto = Utils.findRequiredViewAsType(source, R.id.ic, "field 'mIvTakePhoto'", ImageView.class);
+    target.mIvBack = Utils.findRequiredViewAsType(source, R.id.gh, "field 'mIvBack'", ImageView.class);
+    target.adLayout = Utils.findRequiredViewAsType(source, R.id.gv, "field 'adLayout'", RelativeLayout.class);
   }
 
   @Override

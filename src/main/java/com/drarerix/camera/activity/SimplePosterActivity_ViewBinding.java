@@ -7,9 +7,9 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.alice.beauty.camera.R;
-import com.braridor.ViewFinder;
 import com.drarerix.camera.widgets.CameraLoadingView;
 
 /**
@@ -22,15 +22,15 @@ public class SimplePosterActivity_ViewBinding implements Unbinder {
   public SimplePosterActivity_ViewBinding(SimplePosterActivity target, View source) {
     this.target = target;
 
-    target.mIvBack = ViewFinder.findRequiredViewAsType(source, R.id.gh, "field 'mIvBack'", ImageView.class);
-    target.mIvSave = ViewFinder.findRequiredViewAsType(source, R.id.ie, "field 'mIvSave'", ImageView.class);
-    target.mRgSimplePoster = ViewFinder.findRequiredViewAsType(source, R.id.rg_simple_poster, "field 'mRgSimplePoster'", RadioGroup.class);
-    target.mRbSimple = ViewFinder.findRequiredViewAsType(source, R.id.ih, "field 'mRbSimple'", RadioButton.class);
-    target.mRbPoster = ViewFinder.findRequiredViewAsType(source, R.id.ig, "field 'mRbPoster'", RadioButton.class);
-    target.mFlContainer = ViewFinder.findRequiredViewAsType(source, R.id.ik, "field 'mFlContainer'", FrameLayout.class);
-    target.mIvRedLineLeft = ViewFinder.findRequiredViewAsType(source, R.id.ij, "field 'mIvRedLineLeft'", ImageView.class);
-    target.mIvRedLineRight = ViewFinder.findRequiredViewAsType(source, R.id.ii, "field 'mIvRedLineRight'", ImageView.class);
-    target.mClvSimpleposter = ViewFinder.findRequiredViewAsType(source, R.id.il, "field 'mClvSimpleposter'", CameraLoadingView.class);
+    target.mIvBack = Utils.findRequiredViewAsType(source, R.id.gh, "field 'mIvBack'", ImageView.class);
+    target.mIvSave = Utils.findRequiredViewAsType(source, R.id.ie, "field 'mIvSave'", ImageView.class);
+    target.mRgSimplePoster = Utils.findRequiredViewAsType(source, R.id.rg_simple_poster, "field 'mRgSimplePoster'", RadioGroup.class);
+    target.mRbSimple = Utils.findRequiredViewAsType(source, R.id.ih, "field 'mRbSimple'", RadioButton.class);
+    target.mRbPoster = Utils.findRequiredViewAsType(source, R.id.ig, "field 'mRbPoster'", RadioButton.class);
+    target.mFlContainer = Utils.findRequiredViewAsType(source, R.id.ik, "field 'mFlContainer'", FrameLayout.class);
+    target.mIvRedLineLeft = Utils.findRequiredViewAsType(source, R.id.ij, "field 'mIvRedLineLeft'", ImageView.class);
+    target.mIvRedLineRight = Utils.findRequiredViewAsType(source, R.id.ii, "field 'mIvRedLineRight'", ImageView.class);
+    target.mClvSimpleposter = Utils.findRequiredViewAsType(source, R.id.il, "field 'mClvSimpleposter'", CameraLoadingView.class);
   }
 
   @Override

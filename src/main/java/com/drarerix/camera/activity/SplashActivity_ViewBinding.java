@@ -5,11 +5,11 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.alice.beauty.camera.R;
 import com.braridor.AcceptClickListener;
 import com.braridor.DeclineClickListener;
-import com.braridor.ViewFinder;
 
 public class SplashActivity_ViewBinding implements Unbinder {
   private SplashActivity target;
@@ -25,14 +25,14 @@ public class SplashActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rlGuide = ViewFinder.findRequiredViewAsType(source, R.id.hi, "field 'rlGuide'", RelativeLayout.class);
-    target.topImg = ViewFinder.findRequiredViewAsType(source, R.id.hk, "field 'topImg'", ImageView.class);
-    view = ViewFinder.findRequiredView(source, R.id.hl, "method 'onClick'");
+    target.rlGuide = Utils.findRequiredViewAsType(source, R.id.hi, "field 'rlGuide'", RelativeLayout.class);
+    target.topImg = Utils.findRequiredViewAsType(source, R.id.hk, "field 'topImg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.hl, "method 'onClick'");
     viewDecline = view;
     // The message names onClick as the handler these two views need. SplashActivity.onClick
     // switches on the same ids, hl and hn.
     view.setOnClickListener(new DeclineClickListener(this, target));
-    view = ViewFinder.findRequiredView(source, R.id.hn, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.hn, "method 'onClick'");
     viewAccept = view;
     view.setOnClickListener(new AcceptClickListener(this, target));
   }

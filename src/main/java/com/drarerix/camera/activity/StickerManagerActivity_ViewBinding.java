@@ -7,9 +7,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.alice.beauty.camera.R;
-import com.braridor.ViewFinder;
 
 /**
  * Finds each bound view by id in source and assigns it to the activity's field. unbind clears the
@@ -21,11 +21,11 @@ public class StickerManagerActivity_ViewBinding implements Unbinder {
     public StickerManagerActivity_ViewBinding(StickerManagerActivity target, View source) {
         this.target = target;
 
-        target.rvStickerManager = ViewFinder.findRequiredViewAsType(source, R.id.im, "field 'rvStickerManager'", RecyclerView.class);
-        target.rlStickerMange = ViewFinder.findRequiredViewAsType(source, R.id.m5, "field 'rlStickerMange'", RelativeLayout.class);
-        target.tvStickerManage = ViewFinder.findRequiredViewAsType(source, R.id.m6, "field 'tvStickerManage'", TextView.class);
-        target.tvToolbarName = ViewFinder.findRequiredViewAsType(source, R.id.m4, "field 'tvToolbarName'", TextView.class);
-        target.ivBack = ViewFinder.findRequiredViewAsType(source, R.id.gh, "field 'ivBack'", ImageView.class);
+        target.rvStickerManager = Utils.findRequiredViewAsType(source, R.id.im, "field 'rvStickerManager'", RecyclerView.class);
+        target.rlStickerMange = Utils.findRequiredViewAsType(source, R.id.m5, "field 'rlStickerMange'", RelativeLayout.class);
+        target.tvStickerManage = Utils.findRequiredViewAsType(source, R.id.m6, "field 'tvStickerManage'", TextView.class);
+        target.tvToolbarName = Utils.findRequiredViewAsType(source, R.id.m4, "field 'tvToolbarName'", TextView.class);
+        target.ivBack = Utils.findRequiredViewAsType(source, R.id.gh, "field 'ivBack'", ImageView.class);
     }
 
     @Override

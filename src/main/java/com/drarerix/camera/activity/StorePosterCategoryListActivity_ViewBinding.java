@@ -5,9 +5,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.alice.beauty.camera.R;
-import com.braridor.ViewFinder;
 import com.braridor.CategoryBackClickListener;
 import com.drarerix.camera.widgets.StateView;
 
@@ -23,11 +23,11 @@ public class StorePosterCategoryListActivity_ViewBinding implements Unbinder {
     public StorePosterCategoryListActivity_ViewBinding(StorePosterCategoryListActivity target, View source) {
         this.target = target;
 
-        target.mStateView = ViewFinder.findRequiredViewAsType(source, R.id.io, "field 'mStateView'", StateView.class);
-        target.mPosterTextView = ViewFinder.findRequiredViewAsType(source, R.id.ix, "field 'mPosterTextView'", TextView.class);
-        target.mPosterRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.iy, "field 'mPosterRecyclerView'", RecyclerView.class);
+        target.mStateView = Utils.findRequiredViewAsType(source, R.id.io, "field 'mStateView'", StateView.class);
+        target.mPosterTextView = Utils.findRequiredViewAsType(source, R.id.ix, "field 'mPosterTextView'", TextView.class);
+        target.mPosterRecyclerView = Utils.findRequiredViewAsType(source, R.id.iy, "field 'mPosterRecyclerView'", RecyclerView.class);
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.gh, "method 'onClickBack'");
+        view = Utils.findRequiredView(source, R.id.gh, "method 'onClickBack'");
         backView = view;
         // The listener gets both the binding and the target. The description string names
         // onClickBack as the handler.

@@ -7,9 +7,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.alice.beauty.camera.R;
-import com.braridor.ViewFinder;
 import com.braridor.SelectClickListener;
 import com.braridor.SelectAllClickListener;
 import com.drarerix.camera.widgets.DownLoadBottomProgressView;
@@ -28,28 +28,28 @@ public class StorePosterDetailListActivity_ViewBinding implements Unbinder {
     public StorePosterDetailListActivity_ViewBinding(StorePosterDetailListActivity target, View source) {
         this.target = target;
 
-        target.mStateView = ViewFinder.findRequiredViewAsType(source, R.id.io, "field 'mStateView'", StateView.class);
-        target.mIvChange = ViewFinder.findRequiredViewAsType(source, R.id.j0, "field 'mIvChange'", ImageView.class);
-        target.mIvBack = ViewFinder.findRequiredViewAsType(source, R.id.gh, "field 'mIvBack'", ImageView.class);
-        target.mTvToolbarName = ViewFinder.findRequiredViewAsType(source, R.id.in, "field 'mTvToolbarName'", TextView.class);
+        target.mStateView = Utils.findRequiredViewAsType(source, R.id.io, "field 'mStateView'", StateView.class);
+        target.mIvChange = Utils.findRequiredViewAsType(source, R.id.j0, "field 'mIvChange'", ImageView.class);
+        target.mIvBack = Utils.findRequiredViewAsType(source, R.id.gh, "field 'mIvBack'", ImageView.class);
+        target.mTvToolbarName = Utils.findRequiredViewAsType(source, R.id.in, "field 'mTvToolbarName'", TextView.class);
         // The view is looked up once, then cast, so the same view serves as both the field and the
         // click source.
-        View view = ViewFinder.findRequiredView(source, R.id.j1, "field 'mTvSelect' and method 'onClickSelect'");
-        target.mTvSelect = ViewFinder.castView(view, R.id.j1, "field 'mTvSelect'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.j1, "field 'mTvSelect' and method 'onClickSelect'");
+        target.mTvSelect = Utils.castView(view, R.id.j1, "field 'mTvSelect'", TextView.class);
         tvSelectView = view;
         // The listener gets the binding and the target. The description string names onClickSelect
         // as the handler.
         view.setOnClickListener(new SelectClickListener(this,target));
-        target.mPosterSelectRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.j2, "field 'mPosterSelectRecyclerView'", RecyclerView.class);
-        target.mLLNameChange = ViewFinder.findRequiredViewAsType(source, R.id.iz, "field 'mLLNameChange'", LinearLayout.class);
-        target.mPosterRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.j5, "field 'mPosterRecyclerView'", RecyclerView.class);
-        target.mBottomProgressView = ViewFinder.findRequiredViewAsType(source, R.id.j6, "field 'mBottomProgressView'", DownLoadBottomProgressView.class);
-        View view2 = ViewFinder.findRequiredView(source, R.id.j3, "field 'mLinearLayoutAll' and method 'onClickSelected'");
-        target.mLinearLayoutAll = ViewFinder.castView(view2, R.id.j3, "field 'mLinearLayoutAll'", LinearLayout.class);
+        target.mPosterSelectRecyclerView = Utils.findRequiredViewAsType(source, R.id.j2, "field 'mPosterSelectRecyclerView'", RecyclerView.class);
+        target.mLLNameChange = Utils.findRequiredViewAsType(source, R.id.iz, "field 'mLLNameChange'", LinearLayout.class);
+        target.mPosterRecyclerView = Utils.findRequiredViewAsType(source, R.id.j5, "field 'mPosterRecyclerView'", RecyclerView.class);
+        target.mBottomProgressView = Utils.findRequiredViewAsType(source, R.id.j6, "field 'mBottomProgressView'", DownLoadBottomProgressView.class);
+        View view2 = Utils.findRequiredView(source, R.id.j3, "field 'mLinearLayoutAll' and method 'onClickSelected'");
+        target.mLinearLayoutAll = Utils.castView(view2, R.id.j3, "field 'mLinearLayoutAll'", LinearLayout.class);
         allLayoutView = view2;
         // Same pattern for the select-all row. The description names onClickSelected.
         view2.setOnClickListener(new SelectAllClickListener(this,target));
-        target.mImageViewSelected = ViewFinder.findRequiredViewAsType(source, R.id.j4, "field 'mImageViewSelected'", ImageView.class);
+        target.mImageViewSelected = Utils.findRequiredViewAsType(source, R.id.j4, "field 'mImageViewSelected'", ImageView.class);
     }
 
     @Override

@@ -5,9 +5,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.alice.beauty.camera.R;
-import com.braridor.ViewFinder;
 import com.braridor.PosterCloseClickListener;
 import com.braridor.PosterShareClickListener;
 import com.drarerix.camera.widgets.DownLoadBottomProgressView;
@@ -27,16 +27,16 @@ public class StorePosterUseDetailActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mPagerContainer = ViewFinder.findRequiredViewAsType(source, R.id.j7, "field 'mPagerContainer'", PagerContainer.class);
-        target.mViewPager = ViewFinder.findRequiredViewAsType(source, R.id.j8, "field 'mViewPager'", ViewPager.class);
-        target.mTextViewNum = ViewFinder.findRequiredViewAsType(source, R.id.in, "field 'mTextViewNum'", TextView.class);
-        target.mLoadButton = ViewFinder.findRequiredViewAsType(source, R.id.j9, "field 'mLoadButton'", DownLoadBottomProgressView.class);
-        view = ViewFinder.findRequiredView(source, R.id.hl, "method 'onCloseClick'");
+        target.mPagerContainer = Utils.findRequiredViewAsType(source, R.id.j7, "field 'mPagerContainer'", PagerContainer.class);
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.j8, "field 'mViewPager'", ViewPager.class);
+        target.mTextViewNum = Utils.findRequiredViewAsType(source, R.id.in, "field 'mTextViewNum'", TextView.class);
+        target.mLoadButton = Utils.findRequiredViewAsType(source, R.id.j9, "field 'mLoadButton'", DownLoadBottomProgressView.class);
+        view = Utils.findRequiredView(source, R.id.hl, "method 'onCloseClick'");
         closeView = view;
         // Each listener holds both this binding and the target. unbind detaches the listeners so
         // the views stop referring back.
         view.setOnClickListener(new PosterCloseClickListener(this, target));
-        view = ViewFinder.findRequiredView(source, R.id.ir, "method 'onShareClick'");
+        view = Utils.findRequiredView(source, R.id.ir, "method 'onShareClick'");
         shareView = view;
         view.setOnClickListener(new PosterShareClickListener(this, target));
     }

@@ -6,9 +6,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.alice.beauty.camera.R;
-import com.braridor.ViewFinder;
 import com.braridor.StickerDetailBackClickListener;
 import com.drarerix.camera.widgets.DownLoadBottomProgressView;
 import com.drarerix.camera.widgets.StateView;
@@ -26,12 +26,12 @@ public class StoreStickersDetailActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mStateView = ViewFinder.findRequiredViewAsType(source, R.id.io, "field 'mStateView'", StateView.class);
-        target.mStickersRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.ja, "field 'mStickersRecyclerView'", RecyclerView.class);
-        target.mToolBarTextView = ViewFinder.findRequiredViewAsType(source, R.id.in, "field 'mToolBarTextView'", TextView.class);
-        target.progressBarView = ViewFinder.findRequiredViewAsType(source, R.id.is, "field 'progressBarView'", DownLoadBottomProgressView.class);
-        target.mIvShare = ViewFinder.findRequiredViewAsType(source, R.id.ir, "field 'mIvShare'", ImageView.class);
-        view = ViewFinder.findRequiredView(source, R.id.gh, "method 'onBackClick'");
+        target.mStateView = Utils.findRequiredViewAsType(source, R.id.io, "field 'mStateView'", StateView.class);
+        target.mStickersRecyclerView = Utils.findRequiredViewAsType(source, R.id.ja, "field 'mStickersRecyclerView'", RecyclerView.class);
+        target.mToolBarTextView = Utils.findRequiredViewAsType(source, R.id.in, "field 'mToolBarTextView'", TextView.class);
+        target.progressBarView = Utils.findRequiredViewAsType(source, R.id.is, "field 'progressBarView'", DownLoadBottomProgressView.class);
+        target.mIvShare = Utils.findRequiredViewAsType(source, R.id.ir, "field 'mIvShare'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.gh, "method 'onBackClick'");
         backView = view;
         // The listener holds this binding and the target. unbind detaches it.
         view.setOnClickListener(new StickerDetailBackClickListener(this, target));

@@ -4,9 +4,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.alice.beauty.camera.R;
-import com.braridor.ViewFinder;
 import com.braridor.StickerListBackClickListener;
 import com.drarerix.camera.widgets.StateView;
 
@@ -23,9 +23,9 @@ public class StoreStickersListActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mStateView = ViewFinder.findRequiredViewAsType(source, R.id.io, "field 'mStateView'", StateView.class);
-        target.mStickersRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.j_, "field 'mStickersRecyclerView'", RecyclerView.class);
-        view = ViewFinder.findRequiredView(source, R.id.gh, "method 'onClickBack'");
+        target.mStateView = Utils.findRequiredViewAsType(source, R.id.io, "field 'mStateView'", StateView.class);
+        target.mStickersRecyclerView = Utils.findRequiredViewAsType(source, R.id.j_, "field 'mStickersRecyclerView'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.gh, "method 'onClickBack'");
         backView = view;
         // The listener holds this binding and the target until unbind.
         view.setOnClickListener(new StickerListBackClickListener(this, target));

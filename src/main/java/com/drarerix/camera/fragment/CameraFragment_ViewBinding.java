@@ -3,10 +3,10 @@ package com.drarerix.camera.fragment;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.alice.beauty.camera.R;
 import com.seu.magicfilter.widget.MagicCameraView;
-import com.braridor.ViewFinder;
 import com.drarerix.camera.widgets.CameraBottomBar;
 import com.drarerix.camera.widgets.FocusView;
 import com.drarerix.camera.widgets.OverlayView;
@@ -20,10 +20,10 @@ public class CameraFragment_ViewBinding implements Unbinder {
     public CameraFragment_ViewBinding(CameraFragment target, View source) {
         this.target = target;
 
-        target.mMagicCameraView = ViewFinder.findRequiredViewAsType(source, R.id.on, "field 'mMagicCameraView'", MagicCameraView.class);
-        target.mFocusView = ViewFinder.findRequiredViewAsType(source, R.id.oo, "field 'mFocusView'", FocusView.class);
-        target.mCameraBottomBar = ViewFinder.findRequiredViewAsType(source, R.id.oq, "field 'mCameraBottomBar'", CameraBottomBar.class);
-        target.overlayView = ViewFinder.findRequiredViewAsType(source, R.id.op, "field 'overlayView'", OverlayView.class);
+        target.mMagicCameraView = Utils.findRequiredViewAsType(source, R.id.on, "field 'mMagicCameraView'", MagicCameraView.class);
+        target.mFocusView = Utils.findRequiredViewAsType(source, R.id.oo, "field 'mFocusView'", FocusView.class);
+        target.mCameraBottomBar = Utils.findRequiredViewAsType(source, R.id.oq, "field 'mCameraBottomBar'", CameraBottomBar.class);
+        target.overlayView = Utils.findRequiredViewAsType(source, R.id.op, "field 'overlayView'", OverlayView.class);
     }
 
     @Override

@@ -4,9 +4,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.alice.beauty.camera.R;
-import com.braridor.ViewFinder;
 import com.drarerix.camera.widgets.StateView;
 
 public class MallFragment_ViewBinding implements Unbinder {
@@ -16,8 +16,8 @@ public class MallFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         // The two fields are bound by id here and nulled together in unbind.
-        target.mStateView = ViewFinder.findRequiredViewAsType(source, R.id.io, "field 'mStateView'", StateView.class);
-        target.mRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.or, "field 'mRecyclerView'", RecyclerView.class);
+        target.mStateView = Utils.findRequiredViewAsType(source, R.id.io, "field 'mStateView'", StateView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.or, "field 'mRecyclerView'", RecyclerView.class);
     }
 
     @Override

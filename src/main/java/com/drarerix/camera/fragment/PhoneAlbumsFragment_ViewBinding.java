@@ -4,9 +4,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.alice.beauty.camera.R;
-import com.braridor.ViewFinder;
 
 public class PhoneAlbumsFragment_ViewBinding implements Unbinder {
     private PhoneAlbumsFragment target;
@@ -15,7 +15,7 @@ public class PhoneAlbumsFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         // The single binding; unbind nulls it again.
-        target.mRecyclerview = ViewFinder.findRequiredViewAsType(source, R.id.p0, "field 'mRecyclerview'", RecyclerView.class);
+        target.mRecyclerview = Utils.findRequiredViewAsType(source, R.id.p0, "field 'mRecyclerview'", RecyclerView.class);
     }
 
     @Override

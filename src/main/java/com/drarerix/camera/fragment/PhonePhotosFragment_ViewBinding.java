@@ -4,9 +4,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.alice.beauty.camera.R;
-import com.braridor.ViewFinder;
 
 /**
  * Fills mRecyclerview from the given view when constructed; unbind clears it again.
@@ -17,7 +17,7 @@ public class PhonePhotosFragment_ViewBinding implements Unbinder {
   public PhonePhotosFragment_ViewBinding(PhonePhotosFragment target, View source) {
     this.target = target;
 
-    target.mRecyclerview = ViewFinder.findRequiredViewAsType(source, R.id.p0, "field 'mRecyclerview'", RecyclerView.class);
+    target.mRecyclerview = Utils.findRequiredViewAsType(source, R.id.p0, "field 'mRecyclerview'", RecyclerView.class);
   }
 
   @Override

@@ -6,9 +6,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.alice.beauty.camera.R;
-import com.braridor.ViewFinder;
 import com.drarerix.camera.widgets.DownLoadBottomProgressView;
 import com.drarerix.camera.widgets.StateView;
 
@@ -24,12 +24,12 @@ public class StoreFontDetailActivity_ViewBinding implements Unbinder {
 
     // Each lookup passes the quoted field name with the id, so a failed lookup can be traced to
     // its field.
-    target.mRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.iu, "field 'mRecyclerView'", RecyclerView.class);
-    target.mIvBack = ViewFinder.findRequiredViewAsType(source, R.id.gh, "field 'mIvBack'", ImageView.class);
-    target.mTvToolbarName = ViewFinder.findRequiredViewAsType(source, R.id.in, "field 'mTvToolbarName'", TextView.class);
-    target.mIvShare = ViewFinder.findRequiredViewAsType(source, R.id.ir, "field 'mIvShare'", ImageView.class);
-    target.mDownLoadBottomProgress = ViewFinder.findRequiredViewAsType(source, R.id.is, "field 'mDownLoadBottomProgress'", DownLoadBottomProgressView.class);
-    target.mStateView = ViewFinder.findRequiredViewAsType(source, R.id.io, "field 'mStateView'", StateView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.iu, "field 'mRecyclerView'", RecyclerView.class);
+    target.mIvBack = Utils.findRequiredViewAsType(source, R.id.gh, "field 'mIvBack'", ImageView.class);
+    target.mTvToolbarName = Utils.findRequiredViewAsType(source, R.id.in, "field 'mTvToolbarName'", TextView.class);
+    target.mIvShare = Utils.findRequiredViewAsType(source, R.id.ir, "field 'mIvShare'", ImageView.class);
+    target.mDownLoadBottomProgress = Utils.findRequiredViewAsType(source, R.id.is, "field 'mDownLoadBottomProgress'", DownLoadBottomProgressView.class);
+    target.mStateView = Utils.findRequiredViewAsType(source, R.id.io, "field 'mStateView'", StateView.class);
   }
 
   @Override

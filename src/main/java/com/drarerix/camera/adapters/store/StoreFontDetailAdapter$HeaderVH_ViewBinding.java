@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.alice.beauty.camera.R;
-import com.braridor.ViewFinder;
 
 /**
  * Binds the header's name and description views. Unbind sets them to null.
@@ -18,8 +18,8 @@ public class StoreFontDetailAdapter$HeaderVH_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mTvFontName = ViewFinder.findRequiredViewAsType(source, R.id.tx, "field 'mTvFontName'", TextView.class);
-    target.mTvFontDescribe = ViewFinder.findRequiredViewAsType(source, R.id.ty, "field 'mTvFontDescribe'", TextView.class);
+    target.mTvFontName = Utils.findRequiredViewAsType(source, R.id.tx, "field 'mTvFontName'", TextView.class);
+    target.mTvFontDescribe = Utils.findRequiredViewAsType(source, R.id.ty, "field 'mTvFontDescribe'", TextView.class);
   }
 
   @Override

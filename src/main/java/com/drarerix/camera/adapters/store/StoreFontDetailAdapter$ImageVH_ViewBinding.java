@@ -3,9 +3,9 @@ package com.drarerix.camera.adapters.store;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.alice.beauty.camera.R;
-import com.braridor.ViewFinder;
 import com.drarerix.camera.widgets.RoundCornerImageView;
 
 /**
@@ -18,7 +18,7 @@ public class StoreFontDetailAdapter$ImageVH_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mCornerImageView = ViewFinder.findRequiredViewAsType(source, R.id.tz, "field 'mCornerImageView'", RoundCornerImageView.class);
+    target.mCornerImageView = Utils.findRequiredViewAsType(source, R.id.tz, "field 'mCornerImageView'", RoundCornerImageView.class);
   }
 
   @Override

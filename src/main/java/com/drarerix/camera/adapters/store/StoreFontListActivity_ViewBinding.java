@@ -5,9 +5,9 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.alice.beauty.camera.R;
-import com.braridor.ViewFinder;
 import com.drarerix.camera.widgets.StateView;
 
 /**
@@ -19,9 +19,9 @@ public class StoreFontListActivity_ViewBinding implements Unbinder {
   public StoreFontListActivity_ViewBinding(StoreFontListActivity target, View source) {
     this.target = target;
 
-    target.mIvBack = ViewFinder.findRequiredViewAsType(source, R.id.gh, "field 'mIvBack'", ImageView.class);
-    target.mStateView = ViewFinder.findRequiredViewAsType(source, R.id.io, "field 'mStateView'", StateView.class);
-    target.mRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.iw, "field 'mRecyclerView'", RecyclerView.class);
+    target.mIvBack = Utils.findRequiredViewAsType(source, R.id.gh, "field 'mIvBack'", ImageView.class);
+    target.mStateView = Utils.findRequiredViewAsType(source, R.id.io, "field 'mStateView'", StateView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.iw, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

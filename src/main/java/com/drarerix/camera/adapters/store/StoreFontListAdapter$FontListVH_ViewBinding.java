@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.alice.beauty.camera.R;
-import com.braridor.ViewFinder;
 
 /**
  * Binds the thumbnail view of one grid cell.
@@ -18,7 +18,7 @@ public class StoreFontListAdapter$FontListVH_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mIvFont = ViewFinder.findRequiredViewAsType(source, R.id.fr, "field 'mIvFont'", ImageView.class);
+    target.mIvFont = Utils.findRequiredViewAsType(source, R.id.fr, "field 'mIvFont'", ImageView.class);
   }
 
   @Override

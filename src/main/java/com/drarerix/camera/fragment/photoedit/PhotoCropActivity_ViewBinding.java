@@ -5,9 +5,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.alice.beauty.camera.R;
-import com.braridor.ViewFinder;
 import com.drarerix.ucrop.view.UCropView;
 import com.drarerix.ucrop.view.widget.HorizontalProgressWheelView;
 
@@ -17,13 +17,13 @@ public class PhotoCropActivity_ViewBinding implements Unbinder {
   public PhotoCropActivity_ViewBinding(PhotoCropActivity target, View source) {
     this.target = target;
 
-    target.mUCropView = ViewFinder.findRequiredViewAsType(source, R.id.hw, "field 'mUCropView'", UCropView.class);
-    target.mIvSave = ViewFinder.findRequiredViewAsType(source, R.id.hv, "field 'mIvSave'", ImageView.class);
-    target.mIvNotSave = ViewFinder.findRequiredViewAsType(source, R.id.hu, "field 'mIvNotSave'", ImageView.class);
-    target.mTvRotateAngle = ViewFinder.findRequiredViewAsType(source, R.id.hy, "field 'mTvRotateAngle'", TextView.class);
-    target.mWheelView = ViewFinder.findRequiredViewAsType(source, R.id.hz, "field 'mWheelView'", HorizontalProgressWheelView.class);
-    target.mCropRatio = ViewFinder.findRequiredViewAsType(source, R.id.i0, "field 'mCropRatio'", ImageView.class);
-    target.mIvRotate = ViewFinder.findRequiredViewAsType(source, R.id.hx, "field 'mIvRotate'", ImageView.class);
+    target.mUCropView = Utils.findRequiredViewAsType(source, R.id.hw, "field 'mUCropView'", UCropView.class);
+    target.mIvSave = Utils.findRequiredViewAsType(source, R.id.hv, "field 'mIvSave'", ImageView.class);
+    target.mIvNotSave = Utils.findRequiredViewAsType(source, R.id.hu, "field 'mIvNotSave'", ImageView.class);
+    target.mTvRotateAngle = Utils.findRequiredViewAsType(source, R.id.hy, "field 'mTvRotateAngle'", TextView.class);
+    target.mWheelView = Utils.findRequiredViewAsType(source, R.id.hz, "field 'mWheelView'", HorizontalProgressWheelView.class);
+    target.mCropRatio = Utils.findRequiredViewAsType(source, R.id.i0, "field 'mCropRatio'", ImageView.class);
+    target.mIvRotate = Utils.findRequiredViewAsType(source, R.id.hx, "field 'mIvRotate'", ImageView.class);
   }
 
   @Override

@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.alice.beauty.camera.R;
 import com.seu.magicfilter.widget.MagicImageView;
-import com.braridor.ViewFinder;
 import com.drarerix.camera.widgets.AdjustBottomView;
 import com.drarerix.camera.widgets.AdjustView;
 import com.drarerix.camera.widgets.OverlayView;
@@ -23,20 +23,20 @@ public class StickerFragment_ViewBinding implements Unbinder {
   public StickerFragment_ViewBinding(StickerFragment target, View source) {
     this.target = target;
 
-    target.overlayView = ViewFinder.findRequiredViewAsType(source, R.id.op, "field 'overlayView'", OverlayView.class);
-    target.stickerHorizontalGroup = ViewFinder.findRequiredViewAsType(source, R.id.p2, "field 'stickerHorizontalGroup'", StickerHorizontalGroup.class);
-    target.graffitiHorizontalGroup = ViewFinder.findRequiredViewAsType(source, R.id.p3, "field 'graffitiHorizontalGroup'", GraffitiHorizontalGroup.class);
-    target.textHorizontalGroup = ViewFinder.findRequiredViewAsType(source, R.id.p4, "field 'textHorizontalGroup'", TextHorizontalGroup.class);
+    target.overlayView = Utils.findRequiredViewAsType(source, R.id.op, "field 'overlayView'", OverlayView.class);
+    target.stickerHorizontalGroup = Utils.findRequiredViewAsType(source, R.id.p2, "field 'stickerHorizontalGroup'", StickerHorizontalGroup.class);
+    target.graffitiHorizontalGroup = Utils.findRequiredViewAsType(source, R.id.p3, "field 'graffitiHorizontalGroup'", GraffitiHorizontalGroup.class);
+    target.textHorizontalGroup = Utils.findRequiredViewAsType(source, R.id.p4, "field 'textHorizontalGroup'", TextHorizontalGroup.class);
     // Untyped lookup, matching the plain View field.
-    target.viewIndex = ViewFinder.findRequiredView(source, R.id.p9, "field 'viewIndex'");
-    target.mIvBack = ViewFinder.findRequiredViewAsType(source, R.id.pa, "field 'mIvBack'", ImageView.class);
-    target.filterHorizentationGroup = ViewFinder.findRequiredViewAsType(source, R.id.p5, "field 'filterHorizentationGroup'", FilterHorizentationGroup.class);
-    target.mIvSave = ViewFinder.findRequiredViewAsType(source, R.id.pb, "field 'mIvSave'", ImageView.class);
-    target.mMagicImageView = ViewFinder.findRequiredViewAsType(source, R.id.gw, "field 'mMagicImageView'", MagicImageView.class);
-    target.adjustView = ViewFinder.findRequiredViewAsType(source, R.id.p8, "field 'adjustView'", AdjustView.class);
-    target.mPhotoActionBar = ViewFinder.findRequiredViewAsType(source, R.id.p6, "field 'mPhotoActionBar'", PhotoActionBar.class);
-    target.mAbv = ViewFinder.findRequiredViewAsType(source, R.id.p7, "field 'mAbv'", AdjustBottomView.class);
-    target.topbar = ViewFinder.findRequiredView(source, R.id.p_, "field 'topbar'");
+    target.viewIndex = Utils.findRequiredView(source, R.id.p9, "field 'viewIndex'");
+    target.mIvBack = Utils.findRequiredViewAsType(source, R.id.pa, "field 'mIvBack'", ImageView.class);
+    target.filterHorizentationGroup = Utils.findRequiredViewAsType(source, R.id.p5, "field 'filterHorizentationGroup'", FilterHorizentationGroup.class);
+    target.mIvSave = Utils.findRequiredViewAsType(source, R.id.pb, "field 'mIvSave'", ImageView.class);
+    target.mMagicImageView = Utils.findRequiredViewAsType(source, R.id.gw, "field 'mMagicImageView'", MagicImageView.class);
+    target.adjustView = Utils.findRequiredViewAsType(source, R.id.p8, "field 'adjustView'", AdjustView.class);
+    target.mPhotoActionBar = Utils.findRequiredViewAsType(source, R.id.p6, "field 'mPhotoActionBar'", PhotoActionBar.class);
+    target.mAbv = Utils.findRequiredViewAsType(source, R.id.p7, "field 'mAbv'", AdjustBottomView.class);
+    target.topbar = Utils.findRequiredView(source, R.id.p_, "field 'topbar'");
   }
 
   @Override
