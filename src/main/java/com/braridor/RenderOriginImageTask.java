@@ -5,6 +5,10 @@ import com.drarerix.camera.widgets.EditPictureView;
 
 import java.io.File;
 
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 public class RenderOriginImageTask implements Runnable {
     private final EditPictureView editView;
 
@@ -15,9 +19,9 @@ public class RenderOriginImageTask implements Runnable {
     @Override
     public void run() {
         File file = SaveBitmapTask.save(StickerFragment.sourceBitmap);
-        AsyncSource.of(file)
-                .subscribeOn(BackgroundScheduler.get())
-                .observeOn(MainScheduler.get())
+        Observable.just(file)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SaveFileObserver(editView));
     }
 }

@@ -2,6 +2,8 @@ package com.braridor;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.alice.beauty.camera.Tyody;
@@ -28,11 +30,11 @@ public class SaveBitmapTask implements Runnable {
     @Override
     public void run() {
         if (editView != null) {
-            MainScheduler.get().schedule(() -> editView.saveEdit());
+            new Handler(Looper.getMainLooper()).post(() -> editView.saveEdit());
             return;
         }
         final File file = save(StickerFragment.sourceBitmap);
-        MainScheduler.get().schedule(() -> {
+        new Handler(Looper.getMainLooper()).post(() -> {
             Activity activity = fragment.getActivity();
             if (file != null && activity != null) {
                 ShareActivity.start(activity, getName(file), fragment.sourceType);

@@ -8,7 +8,9 @@ import com.drarerix.camera.widgets.EditPictureView;
 
 import java.io.File;
 
-public class SaveFileObserver implements AsyncSource.Observer<File> {
+import rx.Observer;
+
+public class SaveFileObserver implements Observer<File> {
     private final EditPictureView editView;
 
     public SaveFileObserver(EditPictureView editView) {
@@ -22,5 +24,13 @@ public class SaveFileObserver implements AsyncSource.Observer<File> {
             ShareActivity.start((Activity) editView.getContext(), SaveBitmapTask.getName(file),
                     Tyody.getInstance().getSourceType());
         }
+    }
+
+    @Override
+    public void onCompleted() {
+    }
+
+    @Override
+    public void onError(Throwable e) {
     }
 }

@@ -5,6 +5,8 @@ import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.util.Log;
 
@@ -39,7 +41,7 @@ public class ShareTask implements Runnable {
     @Override
     public void run() {
         final Uri uri = publish();
-        MainScheduler.get().schedule(() -> {
+        new Handler(Looper.getMainLooper()).post(() -> {
             if (uri == null || cancelled || activity.isFinishing()) {
                 return;
             }

@@ -1,6 +1,8 @@
 package com.braridor;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -25,7 +27,7 @@ public class StickerController {
     public void load(final File packDir) {
         TaskQueue.get("stickers").post(() -> {
             final List<String> paths = listStickers(packDir);
-            MainScheduler.get().schedule(() -> {
+            new Handler(Looper.getMainLooper()).post(() -> {
                 if (listener != null) {
                     listener.onStickerLoaded(paths);
                 }

@@ -1,5 +1,8 @@
 package com.braridor;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.drarerix.camera.beans.StickerItem;
 
 import java.io.File;
@@ -17,7 +20,7 @@ public class StickerLoader {
     public void loadStickers() {
         TaskQueue.get("stickers").post(() -> {
             final List<StickerItem> items = load(FilePathUtil.getTypeDir("sticker"));
-            MainScheduler.get().schedule(() -> {
+            new Handler(Looper.getMainLooper()).post(() -> {
                 StickerLoadCallback target = callback;
                 if (target != null) {
                     target.onReset();

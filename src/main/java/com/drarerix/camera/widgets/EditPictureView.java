@@ -61,9 +61,6 @@ import com.braridor.StickerPanel;
 import com.braridor.EffectPanel;
 import com.braridor.TextEditPanel;
 import com.braridor.FilterPanel;
-import com.braridor.AsyncSource;
-import com.braridor.MainScheduler;
-import com.braridor.BackgroundScheduler;
 import com.braridor.AppDialog;
 import com.braridor.AppDialogBuilder;
 import com.drarerix.camera.activity.filterable.CameraActivity;
@@ -75,6 +72,10 @@ import com.drarerix.camera.widgets.customgroup.TextHorizontalGroup;
 
 import java.io.File;
 import java.util.List;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Photo editor panel that switches between filter, sticker, graffiti, text and adjust modes. The
@@ -666,9 +667,9 @@ public class EditPictureView extends RelativeLayout implements View.OnClickListe
     Runnable saveTask = new SaveBitmapTask(this);
 
     private void saveImageAsync(File dst) {
-        AsyncSource.of(dst)
-                .subscribeOn(BackgroundScheduler.get())
-                .observeOn(MainScheduler.get())
+        Observable.just(dst)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SaveFileObserver(this));
     }
 
