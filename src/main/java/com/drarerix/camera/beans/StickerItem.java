@@ -1,5 +1,6 @@
 package com.drarerix.camera.beans;
 
+import com.braridor.DownloadStatus;
 import com.braridor.StickerSelectType;
 import com.drarerix.camera.beans.store.StoreItemBean;
 
@@ -10,7 +11,7 @@ public class StickerItem {
     private String path;
     private int res;
     private int id;
-    private int downloadState = 3; // 1 downloading, 2 done, 3 stopped
+    private int downloadState = DownloadStatus.PAUSE;
     private boolean hasDownload;
 
     public StickerSelectType getStickerSelectType() {

@@ -38,8 +38,7 @@ public class PhoneAlbumsFragment extends Fragment {
         adapter = new PhotoAdapter(getContext(), false);
         // Three-column grid; setHasFixedSize below tells RecyclerView that item changes do not
         // resize it.
-        GridLayoutManager manager = new GridLayoutManager(getContext(), 3);
-        mRecyclerview.setLayoutManager(manager);
+        mRecyclerview.setLayoutManager(new GridLayoutManager(getContext(), 3));
         mRecyclerview.setAdapter(adapter);
         mRecyclerview.setHasFixedSize(true);
         adapter.setOnItemClickListener(new AlbumItemClickListener(this));

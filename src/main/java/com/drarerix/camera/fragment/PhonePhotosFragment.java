@@ -52,8 +52,7 @@ public class PhonePhotosFragment extends Fragment {
 
     private void initRecyclerView() {
         adapter = new PhotoAdapter(getContext(), true);
-        GridLayoutManager manager = new GridLayoutManager(getContext(), 3);
-        mRecyclerview.setLayoutManager(manager);
+        mRecyclerview.setLayoutManager(new GridLayoutManager(getContext(), 3));
         mRecyclerview.setAdapter(adapter);
         mRecyclerview.setHasFixedSize(true);
         adapter.setOnItemClickListener(new PhotoItemClickListener(this));

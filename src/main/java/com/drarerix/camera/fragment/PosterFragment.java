@@ -96,8 +96,7 @@ public class PosterFragment extends Fragment implements PosterView {
     }
 
     private void initViews () {
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.getContext(), LinearLayoutManager.HORIZONTAL, false);
-        mRecyclerView.setLayoutManager(linearLayoutManager);
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(this.getContext(), LinearLayoutManager.HORIZONTAL, false));
 
         adapter = new PosterAdapter(getContext());
         adapter.setOnItemClickListener(new PosterItemClickListener(this));

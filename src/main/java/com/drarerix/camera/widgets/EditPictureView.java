@@ -422,7 +422,7 @@ public class EditPictureView extends RelativeLayout implements View.OnClickListe
         }
     }
 
-    public void resetHelper() {
+    public void reloadStickers() {
         if (stickerLoader != null) {
             stickerLoader.loadStickers();
         }
