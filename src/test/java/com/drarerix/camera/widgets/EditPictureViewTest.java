@@ -188,7 +188,12 @@ public class EditPictureViewTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the strip lays out its cells anew
         sticker.performClick();
         activity.findViewById(R.id.ri).performClick();
-        drain("saveBitmap", "renderOriginImage", "background");
+        drain("saveBitmap", "renderOriginImage");
+        // the saved file reaches the main thread through RxJava's io thread
+        for (int i = 0; i < 250 && shadowOf(activity).peekNextStartedActivityForResult() == null; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
         assertSavedWithSticker(activity);
     }
 
