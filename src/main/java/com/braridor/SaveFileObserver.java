@@ -9,6 +9,7 @@ import com.drarerix.camera.widgets.EditPictureView;
 import java.io.File;
 
 import rx.Observer;
+import rx.exceptions.OnErrorNotImplementedException;
 
 public class SaveFileObserver implements Observer<File> {
     private final EditPictureView editView;
@@ -32,5 +33,6 @@ public class SaveFileObserver implements Observer<File> {
 
     @Override
     public void onError(Throwable e) {
+        throw new OnErrorNotImplementedException(e);
     }
 }
