@@ -217,7 +217,8 @@ public class SimplePosterActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // The request code doubles as the index of the photo being replaced. An index past the end leaves the list untouched.
+        // The request code doubles as the index of the photo being replaced. An index past the end
+        // leaves the list untouched.
         if (RESULT_OK == resultCode) {
             String path = data.getStringExtra("photo");
             if (photos != null && photos.size() > requestCode) {

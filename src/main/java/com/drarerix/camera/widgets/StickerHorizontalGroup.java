@@ -332,8 +332,8 @@ public class StickerHorizontalGroup extends FrameLayout {
 
     /**
      * Handles a tap on a strip item. Download state DOWNLOADING is set when a download starts,
-     * PAUSE after cancelling or a finished task, and FINISH is ignored. Returns true when the item carries a
-     * recommendation or its archive already exists locally, false otherwise.
+     * PAUSE after cancelling or a finished task, and FINISH is ignored. Returns true when the item
+     * carries a recommendation or its archive already exists locally, false otherwise.
      */
     private boolean handleItemClick(final RecyclerAdapterBase stickerAdapter, int k) {
         boolean handled = false;
